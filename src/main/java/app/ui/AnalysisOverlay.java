@@ -1,0 +1,106 @@
+package app.ui;
+
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.window.AndroidDialog_androidKt;
+import androidx.compose.ui.window.DialogProperties;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+
+public abstract class AnalysisOverlay {
+    /**
+     * There are five messages, so any index chosen into this list must stay in 0..4.
+     */
+    public static final List<String> loadingMessages = CollectionsKt.listOf("Maç bilgileri kontrol ediliyor...", "Takım formu analiz ediliyor...", "Yapay zeka tahminleri hesaplanıyor...", "Raporlar hazırlanıyor...", "Sonuçlar derleniyor...");
+
+    /**
+     * Shows a progress dialog that cannot be dismissed while z is true, and composes nothing
+     * otherwise.
+     */
+    public static final void analysisLoadingOverlay(boolean z, Composer composer, int i) {
+        Composer restartComposer = composer.startRestartGroup(1923416499);
+        int dirty;
+        // Bits 1 to 3 of i carry the caller's knowledge of z. When they are zero, the composer is
+        // asked: 4 means changed, 2 means same.
+        if ((i & 0xe) == 0) {
+            dirty = (restartComposer.changed(z) ? 4 : 2) | i;
+        } else {
+            dirty = i;
+        }
+        // 0xb keeps the force bit and the changed and same bits. A result of 2 means z is
+        // unchanged and no recompose is forced, so the previous output can stand.
+        if ((dirty & 0xb) == 2 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1923416499, dirty, -1, "com.ralvefen.pro.ui.AnalysisLoadingOverlay (AnalysisLoadingOverlay.kt:41)");
+            }
+            // The early exit still ends the restart group and sets the restart block, so the
+            // function recomposes when z turns true. The groups below are skipped, so their
+            // remembered progress, message index and effect are dropped. Each showing starts again
+            // at 0.02 and message 0.
+            if (!z) {
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
+                }
+                ScopeUpdateScope scope = restartComposer.endRestartGroup();
+                if (scope != null) {
+                    scope.updateScope(new CurrentLocationCardLambda(z, i, 0));
+                }
+                return;
+            }
+            restartComposer.startReplaceableGroup(515498610);
+            Object progressValue = restartComposer.rememberedValue();
+            Composer.Companion companion = Composer.Companion;
+            if (progressValue == companion.getEmpty()) {
+                progressValue = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.02F);
+                restartComposer.updateRememberedValue(progressValue);
+            }
+            MutableFloatState progress = (MutableFloatState) progressValue;
+            Object messageIndexValue = androidx.compose.material3.a_2.h(restartComposer, 515500652);
+            if (messageIndexValue == companion.getEmpty()) {
+                messageIndexValue = SnapshotIntStateKt.mutableIntStateOf(0);
+                restartComposer.updateRememberedValue(messageIndexValue);
+            }
+            MutableIntState currentMessageIndex = (MutableIntState) messageIndexValue;
+            restartComposer.endReplaceableGroup();
+            State<Float> animatedProgress = AnimateAsStateKt.animateFloatAsState(progress.getFloatValue(), null, 0.0F,
+                    "analysisProgress", null, restartComposer, 3072, 22);
+            Boolean key = z;
+            restartComposer.startReplaceableGroup(515506146);
+            Object effectValue = restartComposer.rememberedValue();
+            if (effectValue == companion.getEmpty()) {
+                effectValue = new LoadingProgressEffect(progress, currentMessageIndex, null);
+                restartComposer.updateRememberedValue(effectValue);
+            }
+            Function2 effect = (Function2) effectValue;
+            restartComposer.endReplaceableGroup();
+            // The effect is keyed on z. Leaving composition when z turns false cancels it.
+            EffectsKt.LaunchedEffect(key, effect, restartComposer, dirty & 0xe | 0x40);
+            // The first two DialogProperties arguments are false, so a back press or an outside
+            // tap does not dismiss the dialog.
+            AndroidDialog_androidKt.Dialog(DismissDialogLambda.INSTANCE, new DialogProperties(false, false, null, false, false, 20, null),
+                    ComposableLambdaKt.composableLambda(restartComposer, 89412988, true, new AnalysisLoadingCardLambda(animatedProgress, currentMessageIndex)),
+                    restartComposer, 438, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new CurrentLocationCardLambda(z, i, 1));
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui
+
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
+
+@Composable
+fun AppMenuButton(
+    loggedIn: Boolean,
+    onNavigate: (String) -> Unit,
+    onDashboardClick: () -> Unit,
+    iconTint: Color = Color.White,
+) {
+    // Kept with remember, so the open state survives recomposition but not a configuration change.
+    var menuExpanded by remember { mutableStateOf(false) }
+    IconButton(onClick = { menuExpanded = true }) {
+        AppMenuButtonContent(iconTint)
+    }
+    DropdownMenu(
+        expanded = menuExpanded,
+        onDismissRequest = { menuExpanded = false },
+    ) {
+        // Receives only the current expansion value, not a way to change it.
+        AppMenuItems(
+            onNavigate = onNavigate,
+            loggedIn = loggedIn,
+            onDashboardClick = onDashboardClick,
+            menuExpanded = menuExpanded,
+        )
+    }
+}
+
+@Composable
+fun AppMenuItem(
+    label: String,
+    text: String,
+    onNavigate: (String) -> Unit,
+    onClick: () -> Unit,
+) {
+    // onClick runs before onNavigate; text, not the shown label, is the navigation argument.
+    DropdownMenuItem(
+        text = { Text(label) },
+        onClick = {
+            onClick()
+            onNavigate(text)
+        },
+    )
+}

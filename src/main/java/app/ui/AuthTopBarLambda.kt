@@ -1,0 +1,31 @@
+package app.ui
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+
+/**
+ * Auth screen top bar; the actions slot comes from ScreenSlotLambda with selector 1, the given
+ * content and the action callback.
+ */
+internal class AuthTopBarLambda(
+    private val content: RouteHandlerLambda,
+    private val onAction: () -> Unit
+) {
+    /**
+     * TopAppBar is experimental in Material3, so this opt-in is needed to compile.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    operator fun invoke() {
+        TopAppBar(
+            title = IconResources.topBarTitle,
+            actions = ScreenSlotLambda(1, content, onAction),
+            colors = TopAppBarDefaults.topAppBarColors(
+                containerColor = androidx.compose.ui.graphics.Color(0xFF2ECC71),
+                titleContentColor = androidx.compose.ui.graphics.Color.White
+            )
+        )
+    }
+}

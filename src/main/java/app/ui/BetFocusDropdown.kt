@@ -1,0 +1,39 @@
+package app.ui
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExposedDropdownMenuBoxScope
+import androidx.compose.material3.ExposedDropdownMenuDefaults
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import com.ralvefen.pro.data.BetFocusOptions
+
+@Composable
+internal fun ExposedDropdownMenuBoxScope.BetFocusDropdown(
+    state: SubscriptionViewModel,
+    expanded: MutableState<Boolean>
+) {
+    // Read-only field that shows the label of the current betFocus, so its onValueChange is a
+    // no-op. menuAnchor ties the menu's position to this field.
+    OutlinedTextField(
+        BetFocusOptions.label(state.betFocus.value),
+        onValueChange = {},
+        readOnly = true,
+        label = { Text("Kupon Odak Seçimi") },
+        trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded.value) },
+        modifier = Modifier.menuAnchor().fillMaxWidth()
+    )
+    // A dismiss request, such as a tap outside the menu, sets expanded to false.
+    DropdownMenu(expanded = expanded.value, onDismissRequest = { expanded.value = false }) {
+        // The only item repeats the current label and just closes the menu. betFocus is not
+        // changed.
+        DropdownMenuItem(
+            text = { Text(BetFocusOptions.label(state.betFocus.value)) },
+            onClick = { expanded.value = false }
+        )
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui;
+
+import androidx.lifecycle.ViewModelKt;
+import coroutines.CoroutineLauncher;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Starts the subscription start task and, when refreshOnStart is set, also loads plans.
+ */
+public final class ConditionalRefreshCoroutine extends SuspendLambda implements Function2 {
+    public final boolean $refreshOnStart;
+    public final SubscriptionViewModel $viewModel;
+
+    public ConditionalRefreshCoroutine(SubscriptionViewModel subscriptionViewModel, boolean z, Continuation continuation) {
+        super(2, continuation);
+        this.$viewModel = subscriptionViewModel;
+        this.$refreshOnStart = z;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ConditionalRefreshCoroutine(this.$viewModel, this.$refreshOnStart, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ConditionalRefreshCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        SubscriptionViewModel viewModel = this.$viewModel;
+        // The task is launched, not awaited. loadPlans below may run before the started task does,
+        // so neither may rely on the other having finished.
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new SubscriptionStartCoroutine(viewModel, null), 3);
+        if (this.$refreshOnStart) {
+            viewModel.loadPlans();
+        }
+        return Unit.INSTANCE;
+    }
+}

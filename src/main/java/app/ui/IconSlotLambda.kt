@@ -1,0 +1,57 @@
+package app.ui
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.graphics.Color
+import com.ralvefen.pro.data.FeaturedAnalysis
+import kotlin.jvm.functions.Function2
+
+class IconSlotLambda(
+    val flags: Int,
+    val item: Any?,
+    val kind: Int,
+    val selectedState: Any?,
+) : Function2<Composer, Int, Unit> {
+
+    /**
+     * Takes the same values in a different order, and accepts only a MutableIntState as
+     * selectedState.
+     */
+    constructor(item: Any?, flags: Int, selectedState: MutableIntState, kind: Int) : this(flags, item, kind, selectedState)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Composer, p2: Int) {
+        // What selectedState must be depends on kind: a click callback for 0, a MutableIntState
+        // for 1 and 2, a String otherwise.
+        when (kind) {
+            0 -> {
+                val analysis = item as FeaturedAnalysis
+                val activity = selectedState as () -> Unit
+                FeaturedAnalysisCard(analysis, activity)
+            }
+            1 -> {
+                val tab = item as FeaturedReportTab
+                // Tinted blue when the selected index equals flags, grey otherwise.
+                Icon(
+                    tab.icon,
+                    tab.label,
+                    tint = if ((selectedState as MutableIntState).intValue == flags) Color(0xFF3498DB) else Color(0xFF95A5A6),
+                )
+            }
+            2 -> {
+                val tab = item as ReportTab
+                Icon(
+                    tab.icon,
+                    tab.label,
+                    tint = if ((selectedState as MutableIntState).intValue == flags) Color(0xFF3498DB) else Color(0xFF95A5A6),
+                )
+            }
+            else -> {
+                val label = item as String
+                miniStat(label, selectedState as String)
+            }
+        }
+    }
+
+}

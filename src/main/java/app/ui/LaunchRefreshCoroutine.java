@@ -1,0 +1,44 @@
+package app.ui;
+
+import androidx.lifecycle.ViewModelKt;
+import coroutines.CoroutineLauncher;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Starts a subscription task and returns at once without waiting for it.
+ */
+public final class LaunchRefreshCoroutine extends SuspendLambda implements Function2 {
+    public final SubscriptionViewModel viewModel;
+
+    public LaunchRefreshCoroutine(SubscriptionViewModel subscriptionViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = subscriptionViewModel;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LaunchRefreshCoroutine(this.viewModel, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LaunchRefreshCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        SubscriptionViewModel viewModel = this.viewModel;
+        // The task gets viewModelScope rather than this coroutine's scope, so its lifetime follows
+        // the ViewModel and not the caller.
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new SubscriptionTaskCoroutine(viewModel, 1, null), 3);
+        return Unit.INSTANCE;
+    }
+}

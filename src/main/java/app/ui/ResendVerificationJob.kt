@@ -1,0 +1,17 @@
+package app.ui
+
+import com.ralvefen.pro.data.ApiError
+import com.ralvefen.pro.data.ErrorContext
+
+private suspend fun resendVerification(viewModel: SubscriptionViewModel, email: String) {
+    viewModel.setLoading(true); viewModel.clearError()
+    try {
+        val response = viewModel.getRepository().resendVerification(email)
+        // A non-success response is turned into an exception so it shares the catch path. A null
+        // error falls back to the default text.
+        if (!response.success) throw Exception(response.error ?: "İşlem başarısız")
+        viewModel.setWarning(response.message ?: "Doğrulama e-postası gönderildi")
+    } catch (e: Exception) {
+        viewModel.setMessage(ApiError.message(e, ErrorContext.REGISTER))
+    } finally { viewModel.setLoading(false) }
+}

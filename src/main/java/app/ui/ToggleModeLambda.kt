@@ -1,0 +1,19 @@
+package app.ui
+
+import androidx.compose.runtime.MutableIntState
+
+internal class ToggleModeLambda(
+    private val modeState: MutableIntState,
+    private val mode: Int
+) : () -> Unit {
+    /**
+     * Any mode other than 0 writes 1, so the state only holds 0 or 1.
+     */
+    override fun invoke() {
+        if (mode == 0) {
+            modeState.intValue = 0
+        } else {
+            modeState.intValue = 1
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.ralvefen.pro
+
+import android.os.Bundle
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.runtime.mutableStateOf
+
+import app.ui.SubscriptionViewModel
+
+class MainActivity : ComponentActivity() {
+
+    private val viewModel: SubscriptionViewModel by viewModels()
+
+    /**
+     * Starts on "auth"; the login check and setScreen replace it.
+     */
+    private val screen = mutableStateOf("auth")
+
+    fun setScreen(s: String) { screen.value = s }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Check if already logged in → go straight to dashboard
+        if (viewModel.isLoggedIn()) {
+            screen.value = "dashboard"
+        }
+
+        // Runs after the login check, so the router's first composition already reads the chosen
+        // screen.
+        setContent {
+            ScreenRouter(activity = this@MainActivity)
+        }
+    }
+}
