@@ -7,11 +7,12 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.mutableStateOf
 
+import app.navigation.ViewModelFactoryProducer
 import app.ui.SubscriptionViewModel
 
 class MainActivity : ComponentActivity() {
 
-    private val viewModel: SubscriptionViewModel by viewModels()
+    private val viewModel: SubscriptionViewModel by viewModels(factoryProducer = ViewModelFactoryProducer(this))
 
     /**
      * Starts on "auth"; the login check and setScreen replace it.
@@ -19,6 +20,10 @@ class MainActivity : ComponentActivity() {
     private val screen = mutableStateOf("auth")
 
     fun setScreen(s: String) { screen.value = s }
+
+    fun getScreen() = screen
+
+    fun getViewModel() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,31 +1,19 @@
 package com.ralvefen.pro.data
 
-import Z0.o
-import Z0.q_2
-import Z0.t_2
-import Z0.x_2
-import Z0.y_2
+import com.google.gson.Gson
 
-import a1.c_2
-
-import e1.f_2
-
-import java.lang.reflect.Modifier
-import java.lang.reflect.Proxy
 import java.util.ArrayDeque
 import java.util.Collections
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 
-import l0.l_2
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 
-import m1.b_2
-
-import p1.K_2
-import p1.Q_2
-import p1.S_2
-
-import q1.a_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /** API base URL'sini TokenStore'dan alarak ApiService oluşturur. */
 class ApiClient(private val tokenStore: TokenStore) {
@@ -38,51 +26,31 @@ class ApiClient(private val tokenStore: TokenStore) {
         val baseUrl = tokenStore.apiBaseUrl.ifBlank { "https://analysis-api.example" }.let {
             if (it.endsWith("/")) it else "$it/"
         }
-        val authInterceptor = t_2 { chain ->
-            val realChain = chain as f_2
-            val request = realChain.e.b()
+        val authInterceptor = Interceptor { chain ->
+            val request = chain.request().newBuilder()
             // The token is read each time this block runs, so a later login applies. With no
             // token, the request goes out without the header.
-            tokenStore.token?.let { (request.h as o).b("Authorization", "Bearer $it") }
-            realChain.b(request.c())
+            tokenStore.token?.let { request.header("Authorization", "Bearer $it") }
+            chain.proceed(request.build())
         }
-        val logging = b_2().apply { b = 2 }
-        val client = y_2(x_2().apply {
-            c.add(authInterceptor)
-            c.add(logging)
-            r = c_2.b(TimeUnit.SECONDS)
-            s = c_2.b(TimeUnit.SECONDS)
-        })
+        val logging = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
+        val client = OkHttpClient.Builder().apply {
+            addInterceptor(authInterceptor)
+            addInterceptor(logging)
+            connectTimeout(60, TimeUnit.SECONDS)
+            readTimeout(60, TimeUnit.SECONDS)
+        }.build()
 
-        val primaryList = ArrayList<Any?>()
-        val secondaryList = ArrayList<Any?>()
         Objects.requireNonNull(baseUrl, "baseUrl == null")
-        val urlBuilder = q_2()
-        urlBuilder.d(null, baseUrl)
-        val httpUrl = urlBuilder.a()
+        val httpUrl = baseUrl.toHttpUrl()
         // Base URL '/' ile bitmeli
-        val pathSegments = httpUrl.f
+        val pathSegments = httpUrl.pathSegments
         if ("" != pathSegments[pathSegments.size - 1]) {
             throw IllegalArgumentException("baseUrl must end in /: $httpUrl")
         }
-        primaryList.add(a_2(l_2()))
-        val defaultsInput = K_2.a
-        val defaults = K_2.c
-        val secondaryAll = ArrayList<Any?>(secondaryList)
-        secondaryAll.addAll(defaults.a(defaultsInput))
-        val defaultsForPrimary = defaults.b()
-        // Capacity covers the one fixed entry, the custom entries and the defaults, added in that
-        // order.
-        val primaryAll = ArrayList<Any?>(primaryList.size + 1 + defaultsForPrimary.size)
-        primaryAll.add(p1.c_2(0))
-        primaryAll.addAll(primaryList)
-        primaryAll.addAll(defaultsForPrimary)
-        val retrofit = S_2(
-            client,
-            httpUrl,
-            Collections.unmodifiableList(primaryAll),
-            Collections.unmodifiableList(secondaryAll)
-        )
+        val retrofit = Retrofit.Builder().client(client).baseUrl(httpUrl)
+            .addConverterFactory(GsonConverterFactory.create(Gson()))
+            .build()
 
         // Servis arayüzü ve üst arayüzlerinde tip parametresi olmamalı
         if (!ApiService::class.java.isInterface) {
@@ -105,21 +73,6 @@ class ApiClient(private val tokenStore: TokenStore) {
             // rejected.
             Collections.addAll(deque, *candidate.interfaces)
         }
-        if (retrofit.f) {
-            val methodCheck = K_2.b
-            for (method in ApiService::class.java.declaredMethods) {
-                // Static and synthetic methods are skipped, and inherited methods are not walked
-                // here.
-                if (!methodCheck.e(method) && !Modifier.isStatic(method.modifiers) && !method.isSynthetic) {
-                    retrofit.b(method)
-                }
-            }
-        }
-        val service = Proxy.newProxyInstance(
-            ApiService::class.java.classLoader,
-            arrayOf<Class<*>>(ApiService::class.java),
-            Q_2(retrofit)
-        )
-        return service as ApiService
+        return retrofit.create(ApiService::class.java)
     }
 }
