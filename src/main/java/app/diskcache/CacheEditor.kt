@@ -1,6 +1,6 @@
 package app.diskcache
 
-import n1.RegisterUserCoroutine
+import okio.Path
 import util.closeQuietly
 
 /**
@@ -10,7 +10,7 @@ class CacheEditor(val diskCache: DiskCache, val entry: Entry) {
     val written = BooleanArray(2)
     var closed: Boolean = false
 
-    fun newFile(index: Int): RegisterUserCoroutine {
+    fun newFile(index: Int): Path {
         synchronized(diskCache) {
             check(!closed) { "editor is closed" }
             // index must be 0 or 1 to fit the written array.

@@ -1,34 +1,42 @@
 package app.diskcache
 
-import n1.AppBarComposables
-import n1.AppendingSink
-import n1.LoadMoreAnalysesCoroutine
-import n1.RefreshCoroutine
-import n1.RegisterUserCoroutine
-import n1.Source
+import okio.FileHandle
+import okio.FileMetadata
+import okio.FileSystem
+import okio.Path
+import okio.Sink
+import okio.Source
 
 /**
  * Forwards to delegate, adding sorted listings, symlink metadata copies and parent creation in
  * sink.
  */
-class DelegatingFileSystem(val delegate: RefreshCoroutine) : RefreshCoroutine() {
-    override fun appendingSink(file: RegisterUserCoroutine): AppendingSink {
-        return delegate.appendingSink(file)
+class DelegatingFileSystem(val delegate: FileSystem) : FileSystem() {
+    override fun appendingSink(file: Path, mustExist: Boolean): Sink {
+        return delegate.appendingSink(file, mustExist)
     }
 
-    override fun atomicMove(source: RegisterUserCoroutine, target: RegisterUserCoroutine) {
+    override fun atomicMove(source: Path, target: Path) {
         delegate.atomicMove(source, target)
     }
 
-    override fun createDirectory(dir: RegisterUserCoroutine) {
-        delegate.createDirectory(dir)
+    override fun canonicalize(path: Path): Path {
+        return delegate.canonicalize(path)
     }
 
-    override fun delete(path: RegisterUserCoroutine) {
-        delegate.delete(path)
+    override fun createDirectory(dir: Path, mustCreate: Boolean) {
+        delegate.createDirectory(dir, mustCreate)
     }
 
-    override fun list(dir: RegisterUserCoroutine): List<RegisterUserCoroutine> {
+    override fun createSymlink(source: Path, target: Path) {
+        delegate.createSymlink(source, target)
+    }
+
+    override fun delete(path: Path, mustExist: Boolean) {
+        delegate.delete(path, mustExist)
+    }
+
+    override fun list(dir: Path): List<Path> {
         return buildList {
             for (element in delegate.list(dir)) {
                 add(element)
@@ -40,7 +48,11 @@ class DelegatingFileSystem(val delegate: RefreshCoroutine) : RefreshCoroutine() 
         }
     }
 
-    override fun metadataOrNull(path: RegisterUserCoroutine): AppBarComposables? {
+    override fun listOrNull(dir: Path): List<Path>? {
+        return delegate.listOrNull(dir)?.sorted()
+    }
+
+    override fun metadataOrNull(path: Path): FileMetadata? {
         val metadata = delegate.metadataOrNull(path) ?: return null
         // Entries without a symlink target are returned unchanged.
         val symlinkTarget = metadata.symlinkTarget ?: return metadata
@@ -52,7 +64,7 @@ class DelegatingFileSystem(val delegate: RefreshCoroutine) : RefreshCoroutine() 
         val isDirectory = metadata.isDirectory
         val size = metadata.size
         val createdAtMillis = metadata.createdAtMillis
-        return AppBarComposables(
+        return FileMetadata(
             isRegularFile,
             isDirectory,
             symlinkTarget,
@@ -64,16 +76,20 @@ class DelegatingFileSystem(val delegate: RefreshCoroutine) : RefreshCoroutine() 
         )
     }
 
-    override fun openReadOnly(file: RegisterUserCoroutine): LoadMoreAnalysesCoroutine {
+    override fun openReadOnly(file: Path): FileHandle {
         return delegate.openReadOnly(file)
     }
 
-    override fun sink(file: RegisterUserCoroutine): AppendingSink {
+    override fun openReadWrite(file: Path, mustCreate: Boolean, mustExist: Boolean): FileHandle {
+        return delegate.openReadWrite(file, mustCreate, mustExist)
+    }
+
+    override fun sink(file: Path, mustCreate: Boolean): Sink {
         // A file with no parent goes straight to the delegate.
         var dir = file.parent
         if (dir != null) {
             // Create the missing parent directories, outermost first
-            val missing = ArrayDeque<RegisterUserCoroutine>()
+            val missing = ArrayDeque<Path>()
             // Collection stops at the first existing ancestor. For a/b/c/f where only a exists,
             // missing becomes [a/b, a/b/c].
             while (dir != null && !exists(dir)) {
@@ -86,10 +102,10 @@ class DelegatingFileSystem(val delegate: RefreshCoroutine) : RefreshCoroutine() 
                 delegate.createDirectory(missingDir)
             }
         }
-        return delegate.sink(file)
+        return delegate.sink(file, mustCreate)
     }
 
-    override fun source(file: RegisterUserCoroutine): Source {
+    override fun source(file: Path): Source {
         return delegate.source(file)
     }
 

@@ -7,7 +7,7 @@ import app.ui.LoadFeaturedDetailCoroutine
 
 class RouteHandlerLambda(private val activity: MainActivity) : (Int) -> Unit {
     override fun invoke(id: Int) {
-        val existing = activity.getViewModel().featured.value
+        val existing = activity.getViewModel().featuredAnalysis.value
         // When the id matches the loaded featured item, it is reused without a reload.
         if (existing != null && existing.id == id) {
             val vm = activity.getViewModel()
@@ -17,7 +17,7 @@ class RouteHandlerLambda(private val activity: MainActivity) : (Int) -> Unit {
             val vm = activity.getViewModel()
             // Any other id loads asynchronously, so the screen switch below happens before the
             // load ends.
-            vm.viewModelScope.launch(block = LoadFeaturedDetailCoroutine(vm, id))
+            vm.viewModelScope.launch { LoadFeaturedDetailCoroutine(vm, id) }
         }
         activity.setScreen("featured")
     }

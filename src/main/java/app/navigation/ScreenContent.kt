@@ -2,16 +2,16 @@ package app.navigation
 
 import androidx.compose.runtime.Composable
 import com.ralvefen.pro.MainActivity
-import ui.AboutScreen
-import ui.ContactScreen
-import ui.FeaturedAnalysisScreen
-import ui.HomeScreen
-import ui.HowToUseScreen
-import ui.SupportScreen
-import ui.WhatIsAppScreen
-import ui.authScreen
-import ui.dashboardScreen
-import ui.pricingScreen
+import app.ui.AboutScreen
+import app.ui.AuthScreen
+import app.ui.ContactScreen
+import app.ui.DashboardScreen
+import app.ui.FeaturedAnalysisScreen
+import app.ui.HomeScreen
+import app.ui.HowToUseScreen
+import app.ui.PricingScreen
+import app.ui.SupportScreen
+import app.ui.WhatIsYzFutbolScreen
 
 /**
  * The screen comes from activity.getScreen(), not from route. Route only feeds the NavigateLambda
@@ -28,7 +28,7 @@ fun ScreenContent(
     when (activity.getScreen().value) {
         "dashboard" -> {
             // Dashboard and auth get no login flag, unlike the other screens.
-            dashboardScreen(
+            DashboardScreen(
                 activity.getViewModel(),
                 navigateTo,
                 logout,
@@ -46,7 +46,7 @@ fun ScreenContent(
         }
 
         "pricing" -> {
-            pricingScreen(
+            PricingScreen(
                 activity.getViewModel(),
                 activity.getViewModel().isLoggedIn(),
                 NavigateLambda(activity, route),
@@ -65,7 +65,7 @@ fun ScreenContent(
         }
 
         "info_what" -> {
-            WhatIsAppScreen(
+            WhatIsYzFutbolScreen(
                 activity.getViewModel().isLoggedIn(),
                 NavigateLambda(activity, route),
                 navigateTo,
@@ -103,7 +103,7 @@ fun ScreenContent(
         }
 
         "auth" -> {
-            authScreen(
+            AuthScreen(
                 activity.getViewModel(),
                 NavigationLambda(activity, 0),
                 navigateTo,

@@ -2,7 +2,6 @@ package app.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -26,9 +25,9 @@ import androidx.compose.ui.unit.dp
 /**
  * Loading card driven by external state. This class never writes progress or the message index.
  */
-internal class AnalysisLoadingCardContent(val progress: State<Float>, val messageIndexState: MutableIntState) : @Composable ColumnScope.() -> Unit {
+internal class AnalysisLoadingCardContent(val progress: State<Float>, val messageIndexState: MutableIntState) {
     @Composable
-    override fun ColumnScope.invoke() {
+    operator fun invoke() {
         Column(
             modifier = Modifier.padding(24.dp),
             verticalArrangement = Arrangement.Center,
@@ -48,14 +47,14 @@ internal class AnalysisLoadingCardContent(val progress: State<Float>, val messag
             // Indexes loadingMessages without a bounds check. The writer must keep the index in
             // range, as LoadingProgressEffect does by clamping to lastIndex.
             Text(
-                text = ScreenContent.loadingMessages[messageIndexState.intValue],
+                text = AnalysisOverlay.loadingMessages[messageIndexState.intValue],
                 color = Color(4286549133),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.bodyMedium
             )
             Spacer(modifier = Modifier.height(16.dp))
             LinearProgressIndicator(
-                progress = remember(progress) { LoadingProgressLambda(progress) },
+                progress = remember<() -> Float>(progress) { { progress.value } },
                 modifier = Modifier.fillMaxWidth(),
                 color = Color(4281257073),
                 trackColor = Color(4293718257)

@@ -7,15 +7,18 @@ import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.window.AndroidDialog_androidKt;
 import androidx.compose.ui.window.DialogProperties;
+import androidx.compose.ui.window.SecureFlagPolicy;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
@@ -57,7 +60,10 @@ public abstract class AnalysisOverlay {
                 }
                 ScopeUpdateScope scope = restartComposer.endRestartGroup();
                 if (scope != null) {
-                    scope.updateScope(new CurrentLocationCardLambda(z, i, 0));
+                    scope.updateScope((c, f) -> {
+                        analysisLoadingOverlay(z, c, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                        return Unit.INSTANCE;
+                    });
                 }
                 return;
             }
@@ -69,7 +75,9 @@ public abstract class AnalysisOverlay {
                 restartComposer.updateRememberedValue(progressValue);
             }
             MutableFloatState progress = (MutableFloatState) progressValue;
-            Object messageIndexValue = androidx.compose.material3.a_2.h(restartComposer, 515500652);
+            restartComposer.endReplaceableGroup();
+            restartComposer.startReplaceableGroup(515500652);
+            Object messageIndexValue = restartComposer.rememberedValue();
             if (messageIndexValue == companion.getEmpty()) {
                 messageIndexValue = SnapshotIntStateKt.mutableIntStateOf(0);
                 restartComposer.updateRememberedValue(messageIndexValue);
@@ -82,7 +90,7 @@ public abstract class AnalysisOverlay {
             restartComposer.startReplaceableGroup(515506146);
             Object effectValue = restartComposer.rememberedValue();
             if (effectValue == companion.getEmpty()) {
-                effectValue = new LoadingProgressEffect(progress, currentMessageIndex, null);
+                effectValue = LoadingProgressEffectKt.loadingProgressBlock(progress, currentMessageIndex);
                 restartComposer.updateRememberedValue(effectValue);
             }
             Function2 effect = (Function2) effectValue;
@@ -91,8 +99,13 @@ public abstract class AnalysisOverlay {
             EffectsKt.LaunchedEffect(key, effect, restartComposer, dirty & 0xe | 0x40);
             // The first two DialogProperties arguments are false, so a back press or an outside
             // tap does not dismiss the dialog.
-            AndroidDialog_androidKt.Dialog(DismissDialogLambda.INSTANCE, new DialogProperties(false, false, null, false, false, 20, null),
-                    ComposableLambdaKt.composableLambda(restartComposer, 89412988, true, new AnalysisLoadingCardLambda(animatedProgress, currentMessageIndex)),
+            AnalysisLoadingCardLambda card = new AnalysisLoadingCardLambda(animatedProgress, currentMessageIndex);
+            Function2<Composer, Integer, Unit> cardContent = (c, f) -> {
+                card.invoke(c, 0);
+                return Unit.INSTANCE;
+            };
+            AndroidDialog_androidKt.Dialog(() -> Unit.INSTANCE, new DialogProperties(false, false, SecureFlagPolicy.Inherit, false, true),
+                    (Function2) ComposableLambdaKt.composableLambda(restartComposer, 89412988, true, cardContent),
                     restartComposer, 438, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -100,7 +113,10 @@ public abstract class AnalysisOverlay {
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new CurrentLocationCardLambda(z, i, 1));
+            scope.updateScope((c, f) -> {
+                analysisLoadingOverlay(z, c, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

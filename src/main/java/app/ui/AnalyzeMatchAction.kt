@@ -9,19 +9,19 @@ class AnalyzeMatchAction(private val viewModel: SubscriptionViewModel) {
         viewModel.refreshing.value = true
         viewModel.resetState()
         try {
-            val text = normalizeMatchDate(viewModel.searchText.value)
+            val text = normalizeMatchDate(viewModel.matchDate.value)
             // An empty normalized result leaves the field as typed, but the empty string is still
             // sent.
             if (text.isNotEmpty()) {
-                viewModel.searchText.value = text
+                viewModel.matchDate.value = text
             }
 
-            val response = viewModel.getRepository().analyze(
-                viewModel.selectedPlanId.value,
-                viewModel.paymentMethod.value,
-                viewModel.period.value,
+            val response = viewModel.repository.analyze(
+                viewModel.teamHome.value,
+                viewModel.teamAway.value,
+                viewModel.league.value,
                 text,
-                viewModel.message.value,
+                viewModel.betFocus.value,
             )
 
             if (!response.success) {

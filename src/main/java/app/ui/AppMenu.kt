@@ -19,20 +19,21 @@ fun AppMenuButton(
     iconTint: Color = Color.White,
 ) {
     // Kept with remember, so the open state survives recomposition but not a configuration change.
-    var menuExpanded by remember { mutableStateOf(false) }
+    val menuExpandedState = remember { mutableStateOf(false) }
+    var menuExpanded by menuExpandedState
     IconButton(onClick = { menuExpanded = true }) {
-        AppMenuButtonContent(iconTint)
+        AppMenuButtonContent(iconTint)()
     }
     DropdownMenu(
         expanded = menuExpanded,
         onDismissRequest = { menuExpanded = false },
     ) {
-        // Receives only the current expansion value, not a way to change it.
+        // Receives the expansion state itself, so a chosen item can close the menu.
         AppMenuItems(
             onNavigate = onNavigate,
             loggedIn = loggedIn,
             onDashboardClick = onDashboardClick,
-            menuExpanded = menuExpanded,
+            menuExpanded = menuExpandedState,
         )
     }
 }

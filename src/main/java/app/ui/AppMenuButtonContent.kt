@@ -10,9 +10,9 @@ import androidx.compose.ui.graphics.Color
  * Menu icon content. Accessibility services announce the contentDescription, and the tint comes
  * entirely from the caller.
  */
-class AppMenuButtonContent(private val iconTint: Color) : @Composable () -> Unit {
+class AppMenuButtonContent(private val iconTint: Color) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Icon(
             imageVector = Icons.Default.Menu,
             contentDescription = "Menü",

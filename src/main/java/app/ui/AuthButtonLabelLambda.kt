@@ -17,7 +17,7 @@ internal class AuthButtonLabelLambda(
     operator fun invoke(scope: RowScope) {
         // While loading, a spinner replaces the label; otherwise mode 1 shows the register label,
         // matching SubmitAuthLambda's mode check.
-        if (viewModel.isLoading) {
+        if (viewModel.isLoading()) {
             CircularProgressIndicator(modifier = Modifier.height(20.dp))
         } else {
             Text(if (modeState.intValue == 1) "Kayıt Ol" else "Giriş Yap")

@@ -251,8 +251,8 @@ fun AuthScreenContent(
                 ) {
 
                     1 -> viewModel
-                        .signup(
-                            username =
+                        .register(
+                            name =
                                 inputA
                                     .value
                                     .orEmpty(),
@@ -293,7 +293,7 @@ fun AuthScreenContent(
 
             enabled =
                 !viewModel
-                    .isLoading
+                    .isLoading()
         ) {
 
             // These labels must follow the same index mapping as the onClick when above.

@@ -4,13 +4,14 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 
 /**
  * Auth screen top bar; the actions slot comes from ScreenSlotLambda with selector 1, the given
  * content and the action callback.
  */
 internal class AuthTopBarLambda(
-    private val content: RouteHandlerLambda,
+    private val content: (String) -> Unit,
     private val onAction: () -> Unit
 ) {
     /**
@@ -20,8 +21,8 @@ internal class AuthTopBarLambda(
     @Composable
     operator fun invoke() {
         TopAppBar(
-            title = IconResources.topBarTitle,
-            actions = ScreenSlotLambda(1, content, onAction),
+            title = { ReportLambdas.reportContentA(currentComposer, 0) },
+            actions = { ScreenSlotLambda(1, content, onAction)(this) },
             colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = androidx.compose.ui.graphics.Color(0xFF2ECC71),
                 titleContentColor = androidx.compose.ui.graphics.Color.White

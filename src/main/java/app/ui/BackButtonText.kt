@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
  * The RowScope receiver means this can only be called inside a Row.
  */
 @Composable
-private fun RowScope.BackButtonText() {
+fun RowScope.BackButtonText() {
 
     Text(
         "← Geri",

@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.OutlinedTextField
@@ -12,6 +12,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import com.ralvefen.pro.data.BetFocusOptions
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun ExposedDropdownMenuBoxScope.BetFocusDropdown(
     state: SubscriptionViewModel,
@@ -29,11 +30,7 @@ internal fun ExposedDropdownMenuBoxScope.BetFocusDropdown(
     )
     // A dismiss request, such as a tap outside the menu, sets expanded to false.
     DropdownMenu(expanded = expanded.value, onDismissRequest = { expanded.value = false }) {
-        // The only item repeats the current label and just closes the menu. betFocus is not
-        // changed.
-        DropdownMenuItem(
-            text = { Text(BetFocusOptions.label(state.betFocus.value)) },
-            onClick = { expanded.value = false }
-        )
+        // One item per BetFocusOptions entry; choosing one sets betFocus and closes the menu.
+        ScreenSlotLambda(2, state, expanded)(this)
     }
 }

@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 
 /**
  * Passes all four arguments, unchanged and in the same order, to AppMenuButton.
@@ -8,9 +9,9 @@ import androidx.compose.runtime.Composable
 @Composable
 internal fun ComposableCallWrapper(
     visible: Boolean,
-    onChange: (Boolean) -> Unit,
-    onClick: () -> Boolean,
-    startAy: Long,
+    onChange: (String) -> Unit,
+    onClick: () -> Unit,
+    startAy: Color,
 ) {
     AppMenuButton(visible, onChange, onClick, startAy)
 }

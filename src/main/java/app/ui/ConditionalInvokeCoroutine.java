@@ -14,7 +14,7 @@ import app.navigation.NavigationLambda;
  * Runs onReady once, and only if the user is logged in when the coroutine starts. It never
  * suspends and does not check again later.
  */
-public final class ConditionalInvokeCoroutine extends SuspendLambda implements Function2 {
+public final class ConditionalInvokeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 onReady;
     public final SubscriptionViewModel viewModel;
 

@@ -1,19 +1,22 @@
 package app.ui;
 
 import androidx.lifecycle.ViewModelKt;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Starts the subscription start task and, when refreshOnStart is set, also loads plans.
+ * Starts the plan load and, when refreshOnStart (the login flag) is set, also loads the purchase
+ * requests.
  */
-public final class ConditionalRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class ConditionalRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $refreshOnStart;
     public final SubscriptionViewModel $viewModel;
 
@@ -38,11 +41,11 @@ public final class ConditionalRefreshCoroutine extends SuspendLambda implements 
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         SubscriptionViewModel viewModel = this.$viewModel;
-        // The task is launched, not awaited. loadPlans below may run before the started task does,
+        // The task is launched, not awaited. The request load below may run before the started task does,
         // so neither may rely on the other having finished.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new SubscriptionStartCoroutine(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionStartCoroutine(viewModel));
         if (this.$refreshOnStart) {
-            viewModel.loadPlans();
+            viewModel.loadPurchaseRequests();
         }
         return Unit.INSTANCE;
     }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * that scope does.
  */
 @Composable
-private fun ContactScreenContent(
+fun ContactScreenContent(
     message: MutableState<String?>,
     highlight: MutableState<Boolean>,
     nameState: MutableState<String>,
@@ -69,7 +69,7 @@ private fun ContactScreenContent(
         Card(
             modifier = Modifier.fillMaxWidth().padding(bottom = 8.dp),
             colors = CardDefaults.cardColors(containerColor = if (highlight.value) Color(0xFFFDECEA) else Color(0xFFE8F8F0)),
-        ) { Text(text, modifier = Modifier.padding(12.dp)) }
+        ) { ContactCardText(text, highlight) }
     }
 
     OutlinedTextField(value = nameState.value, onValueChange = { nameState.value = it }, modifier = Modifier.fillMaxWidth(), label = { Text("Ad Soyad *") })
@@ -89,9 +89,9 @@ private fun ContactScreenContent(
                 isLoading.value = true
                 message.value = null
                 try {
-                    // Any exception thrown by contact skips the success branch and goes to catch.
-                    // The fields after it run only if the call returns normally.
-                    viewModel.getRepository().contact(
+                    // Any exception thrown by contact, or a refusal (success false) turned into one by
+                    // check, skips the success branch and goes to catch.
+                    val res = viewModel.repository.contact(
                         ContactRequest(
                             topic = "Educational",
                             preferredMethod = "Email",
@@ -104,6 +104,7 @@ private fun ContactScreenContent(
                             source = listOf("verim-android"),
                         )
                     )
+                    check(res.success) { res.error ?: "Gönderilemedi" }
                     highlight.value = false
                     message.value = "Mesajınız başarıyla gönderildi."
                     // Only name, email and note are emptied after success, so the phone value

@@ -2,7 +2,6 @@ package app.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -20,15 +19,15 @@ import com.ralvefen.pro.data.AnalysisSummary
 import kotlinx.coroutines.launch
 
 /**
- * Card body for one analysis summary, with teams and league on the left and two load buttons on
- * the right.
+ * Card body for one analysis summary, with teams and league on the left and an open and a delete
+ * button on the right.
  */
 class DashboardAnalysisCard(
     private val summary: AnalysisSummary,
-    private val viewModel: AnalysisViewModel
-) : @Composable ColumnScope.() -> Unit {
+    private val viewModel: SubscriptionViewModel
+) {
     @Composable
-    override fun invoke(cardScope: ColumnScope) {
+    operator fun invoke() {
         Row(
             Modifier.padding(12.dp).fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
@@ -55,20 +54,18 @@ class DashboardAnalysisCard(
             Button(
                 onClick = {
                     val id = summary.id
-                    viewModel.viewModelScope.launch(block = SummaryLoadAction2(viewModel, id))
+                    viewModel.viewModelScope.launch(block = viewModel.loadAnalysisBlock(id))
                 },
                 Modifier.padding(start = 0.dp, top = 0.dp, end = 4.dp, bottom = 0.dp),
-                content = IconResources.analysisButtonContent
-            )
-            // Uses the same id as the button, but launches SummaryLoadAction instead of
-            // SummaryLoadAction2.
+            ) { Text("Aç") }
+            // Uses the same id as the button, but launches the delete block instead of the load
+            // block.
             IconButton(
                 onClick = {
                     val id = summary.id
-                    viewModel.viewModelScope.launch(block = SummaryLoadAction(viewModel, id))
+                    viewModel.viewModelScope.launch(block = viewModel.deleteAnalysisBlock(id))
                 },
-                content = IconResources.analysisIconButtonContent
-            )
+            ) { DeleteIcon() }
         }
     }
 }

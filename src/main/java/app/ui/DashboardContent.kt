@@ -35,10 +35,13 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -47,6 +50,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import com.ralvefen.pro.data.bttsYesPct
 import com.ralvefen.pro.data.cornerMaxInt
 import com.ralvefen.pro.data.cornerMinInt
+import com.ralvefen.pro.data.getMatchName
 import com.ralvefen.pro.data.isMatchNotFound
 import com.ralvefen.pro.data.isMatchPending
 import com.ralvefen.pro.data.matchResultLabel
@@ -60,9 +64,9 @@ import com.ralvefen.pro.data.probHomePct
  */
 class DashboardContent(
     private val scrollState: ScrollState,
-    private val viewModel: AnalysisViewModel,
+    private val viewModel: SubscriptionViewModel,
     private val showDropdown: MutableState<Boolean>,
-    private val headerWidth: MutableIntState,
+    private val headerOffset: MutableIntState,
     private val selectedTab: MutableIntState,
 ) {
     @OptIn(ExperimentalMaterial3Api::class)
@@ -80,13 +84,13 @@ class DashboardContent(
         ) {
 
             // Kullanım kartı
-            if (viewModel.error.value != null) {
+            if (viewModel.usage.value != null) {
                 Card(
                     modifier = Modifier.fillMaxWidth().padding(bottom = 12.dp),
                 ) {
-                    // The card is shown only while error holds a value, and that value is passed
+                    // The card is shown only while usage holds a value, and that value is passed
                     // on for display.
-                    UsageCardContent(viewModel, viewModel.error.value!!)
+                    UsageCardContent(viewModel, viewModel.usage.value!!)()
                 }
             }
 
@@ -130,6 +134,11 @@ class DashboardContent(
                 modifier = Modifier.fillMaxWidth(),
             )
             Spacer(Modifier.height(8.dp))
+            val betFocusOpen = remember { mutableStateOf(false) }
+            ExposedDropdownMenuBox(expanded = betFocusOpen.value, onExpandedChange = { betFocusOpen.value = it }) {
+                BetFocusDropdown(viewModel, betFocusOpen)
+            }
+            Spacer(Modifier.height(8.dp))
 
             // Son taranan listesi
             ExposedDropdownMenuBox(
@@ -160,13 +169,13 @@ class DashboardContent(
                             showDropdown.value = false
                         },
                     )
-                    // The selection is stored as a position in historyItems, not as the item
+                    // The selection is stored as a position in analysisList, not as the item
                     // itself.
-                    for (idx in 0 until viewModel.historyItems.size) {
+                    for (idx in 0 until viewModel.analysisList.value.size) {
                         // The index is written before fillFromSelection runs, so that call already
                         // sees the new value.
                         DropdownMenuItem(
-                            text = { Text(viewModel.historyItems[idx].getMatchName()) },
+                            text = { Text(viewModel.analysisList.value[idx].getMatchName()) },
                             onClick = {
                                 viewModel.selectedFromHist.value = idx
                                 viewModel.fillFromSelection()
@@ -220,7 +229,7 @@ class DashboardContent(
                         modifier = Modifier.fillMaxWidth(),
                         colors = CardDefaults.cardColors(containerColor = Color(0xFFECF0F1)),
                     ) {
-                        PremiumAnalyzeCardContent()
+                        LoadingIndicatorCard()
                     }
                 }
             }
@@ -231,16 +240,16 @@ class DashboardContent(
                 Spacer(Modifier.height(20.dp))
 
                 // Başlık
-                val localHeader = viewModel.getSearchText()
+                val localHeader = viewModel.matchTitle.value
 
-                // Writes the measured pixel width into headerWidth on every layout pass of the
-                // header.
+                // Writes the header's vertical offset in pixels into headerOffset on every layout pass
+                // of the header; ScrollToLatestEffect scrolls there.
                 Text(
                     localHeader,
                     fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.titleLarge,
                     modifier = Modifier.onGloballyPositioned { coords ->
-                        headerWidth.intValue = coords.size.width
+                        headerOffset.intValue = coords.positionInParent().y.toInt()
                     },
                 )
                 Spacer(Modifier.height(12.dp))
@@ -249,7 +258,7 @@ class DashboardContent(
                 // skipped. The score rows and report tabs below still render.
                 if (!isDummyCard.value) {
                 // Maç sonucu banner (daha önce tamamlanmış maçlar)
-                val resultLabel = matchResultLabel(analysis)
+                val resultLabel = analysis.matchResultLabel()
                 // At most one banner is shown. A known result wins over pending, and pending wins
                 // over not-found. When none of the three applies, no banner is drawn.
                 if (resultLabel != null) {
@@ -257,9 +266,9 @@ class DashboardContent(
                         modifier = Modifier.fillMaxWidth().padding(bottom = 12.dp),
                         colors = CardDefaults.cardColors(containerColor = Color(0xFFE8F8F0)),
                     ) {
-                        MatchResultContent(resultLabel)
+                        Text(resultLabel, modifier = Modifier.padding(14.dp), fontWeight = FontWeight.Bold, color = Color(0xFF1E8449))
                     }
-                } else if (isMatchPending(analysis)) {
+                } else if (analysis.isMatchPending()) {
                     Card(
                         modifier = Modifier.fillMaxWidth().padding(bottom = 12.dp),
                         colors = CardDefaults.cardColors(containerColor = Color(0xFFFEF9E7)),
@@ -279,7 +288,7 @@ class DashboardContent(
                             )
                         }
                     }
-                } else if (isMatchNotFound(analysis)) {
+                } else if (analysis.isMatchNotFound()) {
                     Card(
                         modifier = Modifier.fillMaxWidth().padding(bottom = 12.dp),
                         colors = CardDefaults.cardColors(containerColor = Color(0xFFFEF9E7)),
@@ -303,9 +312,9 @@ class DashboardContent(
                     horizontalArrangement = Arrangement.SpaceEvenly,
                     verticalAlignment = Alignment.Top,
                 ) {
-                    statCircle("1", Color(0xFF2ECC71), probHomePct(analysis))
-                    statCircle("X", Color(0xFFF1C40F), probDrawPct(analysis))
-                    statCircle("2", Color(0xFFE74C3C), probAwayPct(analysis))
+                    StatCircle("1", analysis.probHomePct(), Color(0xFF2ECC71))
+                    StatCircle("X", analysis.probDrawPct(), Color(0xFFF1C40F))
+                    StatCircle("2", analysis.probAwayPct(), Color(0xFFE74C3C))
                 }
                 Spacer(Modifier.height(12.dp))
                 Row(
@@ -314,10 +323,10 @@ class DashboardContent(
                     verticalAlignment = Alignment.Top,
                 ) {
                     // The percent sign is appended to the number; 62 becomes "62%".
-                    miniStat("2.5 Üst", "${over25Pct(analysis)}%")
-                    miniStat("KG Var", "${bttsYesPct(analysis)}%")
+                    MiniStat("2.5 Üst", "${analysis.over25Pct()}%")
+                    MiniStat("KG Var", "${analysis.bttsYesPct()}%")
                     // Formatted as "min-max"; for example, 8 and 11 give "8-11".
-                    miniStat("Korner", cornerMinInt(analysis).toString() + "-" + cornerMaxInt(analysis).toString())
+                    MiniStat("Korner", analysis.cornerMinInt().toString() + "-" + analysis.cornerMaxInt().toString())
                 }
 
                 Spacer(Modifier.height(16.dp))
@@ -344,13 +353,13 @@ class DashboardContent(
                 ) {
                     // Receives the shared tab state rather than a fixed index, so switching tabs
                     // recomposes the report text.
-                    ReportTextLambda(analysis, selectedTab)
+                    ReportTextLambda(analysis, selectedTab)()
                 }
             }
 
             // Tarihçe (varsa)
-            val history = viewModel.period.value
-            // The whole history section, heading included, is omitted when period holds an empty
+            val history = viewModel.analysisList.value
+            // The whole history section, heading included, is omitted when analysisList holds an empty
             // list.
             if (history.isNotEmpty()) {
                 Spacer(Modifier.height(20.dp))
@@ -365,7 +374,7 @@ class DashboardContent(
                     Card(
                         modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp),
                     ) {
-                        DashboardAnalysisCard(item, viewModel)
+                        DashboardAnalysisCard(item, viewModel)()
                     }
                 }
                 if (history.size > k) {
@@ -373,7 +382,7 @@ class DashboardContent(
                     // and k = 10 it reads "2 daha yükle"; with k = 5 it reads "5 daha yükle".
                     val toShow = minOf(5, history.size - k)
                     TextButton(
-                        onClick = { viewModel.loadMore() },
+                        onClick = MainActionLambda(viewModel, 3),
                         modifier = Modifier.fillMaxWidth(),
                     ) { Text("${toShow} daha yükle") }
                 }

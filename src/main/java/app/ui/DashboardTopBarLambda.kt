@@ -2,20 +2,21 @@ package app.ui
 
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
-import app.navigation.NavigationLambda
-import app.navigation.RouteHandlerLambda
 
 /**
  * Top bar whose actions are built by TopBarContent from the three constructor values.
  */
-internal class DashboardTopBarLambda(val content: RouteHandlerLambda, val viewModel: AnalysisViewModel, val onAction: NavigationLambda) : @Composable () -> Unit {
+internal class DashboardTopBarLambda(val content: (String) -> Unit, val viewModel: SubscriptionViewModel, val onAction: () -> Unit) {
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         TopAppBar(
             title = {
-                IconResources.titleLambda()
+                ReportLambdas.reportContentA(currentComposer, 0)
             },
             actions = {
                 TopBarContent(

@@ -7,7 +7,7 @@ fun SubscriptionViewModel.deleteAnalysisBlock(id: Int): suspend CoroutineScope.(
     try {
         repository.deleteAnalysis(id)
         // Skipped when the delete throws; the error is shown instead.
-        loadHistory()
+        loadAnalyses()
     } catch (e: Exception) {
         showError(e.message)
     }

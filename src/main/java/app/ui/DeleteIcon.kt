@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
  * The red tint marks a destructive action. "Sil" is the accessibility label.
  */
 @Composable
-private fun DeleteIcon() {
+internal fun DeleteIcon() {
 
     Icon(
 

@@ -10,23 +10,5 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  */
 public abstract class DialogLambdas {
     public static final ComposableLambda dialogContentA =
-            ComposableLambdaKt.composableLambdaInstance(-308481899, false, LogoImageLambda.INSTANCE);
-
-    public static final ComposableLambda dialogContentB =
-            ComposableLambdaKt.composableLambdaInstance(1713715864, false, ScreenContentLambdas.dialogContentB);
-
-    public static final ComposableLambda dialogContentC =
-            ComposableLambdaKt.composableLambdaInstance(1712212837, false, PlansButtonTextLambda.INSTANCE);
-
-    public static final ComposableLambda dialogContentD =
-            ComposableLambdaKt.composableLambdaInstance(217694962, false, NoAnalysisTodayTextLambda.INSTANCE);
-
-    public static final ComposableLambda dialogContentE =
-            ComposableLambdaKt.composableLambdaInstance(1440826144, false, NoHistoryTextLambda.INSTANCE);
-
-    public static final ComposableLambda dialogContentF =
-            ComposableLambdaKt.composableLambdaInstance(-646577393, false, ScreenContentLambdas.dialogContentF);
-
-    public static final ComposableLambda dialogContentG =
-            ComposableLambdaKt.composableLambdaInstance(-357972456, false, HomeBackButtonContent.INSTANCE);
+            ComposableLambdaKt.composableLambdaInstance(-308481899, false, LogoImageLambdaKt.getLogoImageLambda());
 }

@@ -25,11 +25,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.ralvefen.pro.data.FeaturedAnalysis
 
-class FeaturedAnalysisContent(
+internal class FeaturedAnalysisContent(
     private val viewModel: SubscriptionViewModel,
     private val analysis: FeaturedAnalysis?,
     private val tabIndex: MutableIntState,
-    private val tabs: List<String>,
+    private val tabs: List<FeaturedReportTab>,
 ) {
     @Composable
     operator fun invoke(padding: PaddingValues) {
@@ -61,24 +61,17 @@ class FeaturedAnalysisContent(
                 // Selection lives in the caller-owned tabIndex; taps write it there and the card
                 // below rereads it.
                 TabRow(selectedTabIndex = tabIndex.intValue) {
-                    tabs.forEachIndexed { index, title ->
+                    tabs.forEachIndexed { index, tab ->
                         Tab(
                             selected = tabIndex.intValue == index,
                             onClick = { tabIndex.intValue = index },
-                            text = { Text(title) },
+                            text = { Text(tab.label) },
+                            icon = { IconSlotLambda(tab, index, tabIndex, 1)() },
                         )
                     }
                 }
                 Card(modifier = Modifier.fillMaxWidth().padding(top = 8.dp)) {
-                    Text(
-                        when (tabIndex.intValue) {
-                            0 -> current.report_odds ?: "—"
-                            1 -> current.final_report ?: "—"
-                            else -> current.match_result ?: current.final_report ?: "—"
-                        },
-                        modifier = Modifier.padding(14.dp),
-                        color = MaterialTheme.colorScheme.onSurface,
-                    )
+                    FeaturedReportText(current, tabIndex)
                 }
                 Spacer(Modifier.height(12.dp))
                 Card(

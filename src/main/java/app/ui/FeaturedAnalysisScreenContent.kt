@@ -13,21 +13,21 @@ import ui.compose.ScreenLambda
  * on the right.
  */
 class FeaturedAnalysisScreenContent(
-    private val analysis: FeaturedAnalysis,
+    private val analysis: FeaturedAnalysis?,
     private val onBack: () -> Unit,
     private val showNavigation: Boolean,
     private val onNavigate: (String) -> Unit,
     private val onActionClick: () -> Unit
-) : @Composable () -> Unit {
+) {
     @Composable
     @OptIn(ExperimentalMaterial3Api::class)
-    override fun invoke() {
+    operator fun invoke() {
         // Title and navigation icon are white over the opaque dark container. Action icon colours
         // stay at the TopAppBar defaults.
         TopAppBar(
-            title = ScreenLambda(analysis, 2),
-            navigationIcon = ActionButtonContent(0, onBack),
-            actions = TopBarActionsContent(showNavigation, onNavigate, onActionClick, 0),
+            title = { ScreenLambda(analysis, 2)() },
+            navigationIcon = { TextButtonLambda(0, onBack)() },
+            actions = { TopBarActionsContent(showNavigation, onNavigate, onActionClick, 0)(this) },
             colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = Color(0xFF2C3E50),
                 navigationIconContentColor = Color.White,

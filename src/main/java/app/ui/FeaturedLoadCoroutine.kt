@@ -13,8 +13,8 @@ suspend fun FeaturedLoadCoroutine(viewModel: SubscriptionViewModel, page: Int) {
         }
         val result = viewModel.repository.featuredPast(page)
         viewModel.analyses.value = if (page == 1) result.items else viewModel.analyses.value + result.items
-        viewModel.page.value = result.page
-        viewModel.pages.value = result.pages
+        viewModel.currentPage.value = result.page
+        viewModel.totalPages.value = result.pages
     } catch (e: Exception) {
         viewModel.setMessage(e.message)
     } finally {

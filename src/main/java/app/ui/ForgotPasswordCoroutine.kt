@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 // Requests a password reset link; the loading flag is cleared on every path.
 fun SubscriptionViewModel.forgotPasswordBlock(email: String): suspend CoroutineScope.() -> Unit = {
     setLoading(true)
-    clearMessages()
+    resetState()
     try {
         val response = repository.forgotPassword(email)
         // A false success flag is thrown so it shares the catch path with failed calls; a null
@@ -15,9 +15,9 @@ fun SubscriptionViewModel.forgotPasswordBlock(email: String): suspend CoroutineS
         if (!response.success) {
             throw Exception(response.error ?: "\u0130\u015flem ba\u015far\u0131s\u0131z")
         }
-        showSuccess(response.message ?: "\u015eifre s\u0131f\u0131rlama ba\u011flant\u0131s\u0131 g\u00f6nderildi")
+        setWarning(response.message ?: "\u015eifre s\u0131f\u0131rlama ba\u011flant\u0131s\u0131 g\u00f6nderildi")
     } catch (e: Exception) {
-        showError(ApiError.message(e, ErrorContext.LOGIN))
+        setMessage(ApiError.message(e, ErrorContext.LOGIN))
     } finally {
         setLoading(false)
     }

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
  * ColumnScope receiver, so this can be called only inside a Column.
  */
 @Composable
-private fun ColumnScope.GuideImageContent(imageRes: Int, caption: String) {
+internal fun ColumnScope.GuideImageContent(imageRes: Int, caption: String) {
     Column(modifier = Modifier.padding(8.dp)) {
         // FillWidth scales the image to the full width and keeps its aspect ratio. The caption
         // also serves as the content description for screen readers.

@@ -4,10 +4,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.ralvefen.pro.R
 
 /**
  * Renders five numbered guide steps in call order, each as heading, body and screenshot, then a
- * tinted card whose content comes from ScreenLambdas.screenContentD. Reordering calls reorders
+ * tinted card whose content is InfoTipLambda. Reordering calls reorders
  * what users see, so keep each heading beside its body and image. Step 3 shows users both accepted
  * date formats as examples.
  */
@@ -33,6 +34,6 @@ internal val GuideStepsLambda: @Composable () -> Unit = {
         colors = androidx.compose.material3.CardDefaults.cardColors(
             containerColor = androidx.compose.ui.graphics.Color(0xFFE8F8F0)
         ),
-        content = ScreenLambdas.screenContentD
+        content = InfoTipLambda
     )
 }

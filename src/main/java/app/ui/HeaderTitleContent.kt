@@ -16,18 +16,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.navigation.NavigationLambda
 
 /**
  * Used as the body of a column. The buttons call the two actions as given: primary for the plans
  * button, secondary for the how-it-works button.
  */
 class HeaderTitleContent(
-    private val primaryAction: NavigationLambda,
-    private val secondaryAction: NavigationLambda
-) : @Composable ColumnScope.() -> Unit {
+    private val primaryAction: () -> Unit,
+    private val secondaryAction: () -> Unit
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         // The 20dp padding goes inside the nested column, so it is added to any padding the
         // caller's column already has.
         Column(

@@ -17,8 +17,8 @@ fun homeTopBar(
     onLogout: () -> Unit
 ): @Composable () -> Unit = {
     TopAppBar(
-        title = { HomeTopBarTitle() },
-        actions = { HomeTopBarActions(isLoggedIn, onNavigate, onLogout) },
+        title = { LogoImageLambda() },
+        actions = { TopBarActionsContent(isLoggedIn, onNavigate, onLogout, 1)(this) },
         colors = TopAppBarDefaults.topAppBarColors(
             containerColor = Color(0xFF2C3E50),
             titleContentColor = Color.White

@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.ralvefen.pro.data.FeaturedAnalysis
+import app.navigation.RouteHandlerLambda
 
 /**
  * Returns the screen body as a lambda that takes the scaffold padding, so nothing here is composed
@@ -32,7 +32,7 @@ import com.ralvefen.pro.data.FeaturedAnalysis
 @Composable
 fun HomeScreenContent2(
     viewModel: SubscriptionViewModel,
-    onAnalysisClick: (FeaturedAnalysis) -> Unit,
+    onAnalysisClick: RouteHandlerLambda,
     headerContent: () -> Unit,
     footerContent: () -> Unit
 ): (@Composable (PaddingValues) -> Unit) {
@@ -51,7 +51,7 @@ fun HomeScreenContent2(
                 modifier = Modifier.fillMaxWidth(),
                 colors = CardDefaults.cardColors(containerColor = Color(0xFF2C3E50))
             ) {
-                HomeCardContent(headerContent, footerContent)
+                HeaderTitleContent(headerContent, footerContent)(this)
             }
 
             Spacer(Modifier.height(20.dp))
@@ -78,13 +78,13 @@ fun HomeScreenContent2(
                         // when either one changes.
                         AnalysisClickHandler(onAnalysisClick, featured, 0)
                     }
-                    HomeScreens.FeaturedAnalysisCard(
+                    FeaturedAnalysisCard(
                         analysis = featured,
                         onClick = onFeaturedClick
                     )
                 } ?: Card(
                     modifier = Modifier.fillMaxWidth(),
-                    content = DialogLambdas.dialogContentD,
+                    content = { NoAnalysisTodayTextLambda(this) },
                 )
             }
 
@@ -102,14 +102,14 @@ fun HomeScreenContent2(
             if (viewModel.analyses.value.isEmpty() && !viewModel.featuredLoading.value) {
                 Card(
                     modifier = Modifier.fillMaxWidth(),
-                    content = DialogLambdas.dialogContentE,
+                    content = { NoHistoryTextLambda(this) },
                 )
             } else {
                 viewModel.analyses.value.forEach { analysis ->
                     val onAnalysisCardClick = remember(onAnalysisClick, analysis) {
                         AnalysisClickHandler(onAnalysisClick, analysis, 1)
                     }
-                    HomeScreens.FeaturedAnalysisCard(
+                    FeaturedAnalysisCard(
                         analysis = analysis,
                         onClick = onAnalysisCardClick
                     )
@@ -117,11 +117,11 @@ fun HomeScreenContent2(
                 }
                 // Both counters come from the last featuredPast result, so the button disappears
                 // once the final page has loaded.
-                if (viewModel.page.value < viewModel.pages.value) {
+                if (viewModel.currentPage.value < viewModel.totalPages.value) {
                     TextButton(
-                        onClick = LoadMoreAction(viewModel, 0),
+                        onClick = MainActionLambda(viewModel, 0),
                         modifier = Modifier.fillMaxWidth(),
-                        content = DialogLambdas.dialogContentF,
+                        content = { Text("Daha fazla yükle") },
                     )
                 }
             }

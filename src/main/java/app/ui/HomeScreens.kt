@@ -24,20 +24,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.navigation.NavigationLambda
+import androidx.lifecycle.viewModelScope
 import app.navigation.RouteHandlerLambda
 import com.ralvefen.pro.data.FeaturedAnalysis
+import kotlinx.coroutines.launch
 
 @Composable
 fun FeaturedAnalysisScreen(
     viewModel: SubscriptionViewModel,
     isLoggedIn: Boolean,
-    onNavigate: NavigationLambda,
-    onRoute: RouteHandlerLambda,
-    onBack: RouteHandlerLambda,
+    onNavigate: (String) -> Unit,
+    onRoute: () -> Unit,
+    onBack: () -> Unit,
 ) {
     // Read once per recomposition, so the top bar and the content always show the same analysis.
-    val featured = viewModel.description
+    val featured = viewModel.selected.value
     // The tab index survives recomposition but not a configuration change, because this uses
     // remember and not rememberSaveable.
     val selectedTab = remember { mutableIntStateOf(0) }
@@ -54,22 +55,21 @@ fun FeaturedAnalysisScreen(
 
     Scaffold(
         topBar = {
-            FeaturedAnalysisTopBar(
+            FeaturedAnalysisScreenContent(
                 analysis = featured,
                 onBack = onBack,
-                isLoggedIn = isLoggedIn,
+                showNavigation = isLoggedIn,
                 onNavigate = onNavigate,
-                onRoute = onRoute
-            )
+                onActionClick = onRoute
+            )()
         },
         content = { padding ->
             FeaturedAnalysisContent(
-                padding = padding,
                 viewModel = viewModel,
                 analysis = featured,
-                selectedTab = selectedTab,
+                tabIndex = selectedTab,
                 tabs = tabs
-            )
+            )(padding)
         }
     )
 }
@@ -78,32 +78,29 @@ fun FeaturedAnalysisScreen(
 fun HomeScreen(
     viewModel: SubscriptionViewModel,
     isLoggedIn: Boolean,
-    onNavigate: NavigationLambda,
-    onRoute: RouteHandlerLambda,
-    onAnalysisClick: NavigationLambda,
-    onPrimaryAction: RouteHandlerLambda,
-    onSecondaryAction: RouteHandlerLambda,
+    onNavigate: (String) -> Unit,
+    onRoute: () -> Unit,
+    onAnalysisClick: RouteHandlerLambda,
+    onPrimaryAction: () -> Unit,
+    onSecondaryAction: () -> Unit,
 ) {
-    // Keyed on Unit, so plans load once each time this screen enters composition and never on
-    // recomposition.
-    LaunchedEffect(Unit) { PlansLoader(viewModel) }
+    // Keyed on Unit, so plans and page 1 of the featured analyses load once each time this screen
+    // enters composition and never on recomposition; they run in viewModelScope, on the main thread.
+    LaunchedEffect(Unit) { viewModel.viewModelScope.launch { PlansLoader(viewModel); FeaturedLoadCoroutine(viewModel, 1) } }
 
     Scaffold(
-        topBar = {
-            HomeTopBar(
-                isLoggedIn = isLoggedIn,
-                onNavigate = onNavigate,
-                onRoute = onRoute
-            )
-        },
+        topBar = homeTopBar(
+            isLoggedIn = isLoggedIn,
+            onNavigate = onNavigate,
+            onLogout = onRoute
+        ),
         content = { padding ->
-            HomeScreenContent(
-                padding = padding,
+            HomeScreenContent2(
                 viewModel = viewModel,
                 onAnalysisClick = onAnalysisClick,
-                onPrimaryAction = onPrimaryAction,
-                onSecondaryAction = onSecondaryAction
-            )
+                headerContent = onSecondaryAction,
+                footerContent = { onNavigate("info_how") }
+            )(padding)
         }
     )
 

@@ -1,18 +1,17 @@
 package app.ui
 
 import androidx.compose.material3.Icon
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.graphics.Color
 import com.ralvefen.pro.data.FeaturedAnalysis
-import kotlin.jvm.functions.Function2
 
 class IconSlotLambda(
     val flags: Int,
     val item: Any?,
     val kind: Int,
     val selectedState: Any?,
-) : Function2<Composer, Int, Unit> {
+) {
 
     /**
      * Takes the same values in a different order, and accepts only a MutableIntState as
@@ -21,7 +20,8 @@ class IconSlotLambda(
     constructor(item: Any?, flags: Int, selectedState: MutableIntState, kind: Int) : this(flags, item, kind, selectedState)
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Composer, p2: Int) {
+    @Composable
+    operator fun invoke() {
         // What selectedState must be depends on kind: a click callback for 0, a MutableIntState
         // for 1 and 2, a String otherwise.
         when (kind) {
@@ -49,7 +49,7 @@ class IconSlotLambda(
             }
             else -> {
                 val label = item as String
-                miniStat(label, selectedState as String)
+                MiniStat(label, selectedState as String)
             }
         }
     }

@@ -15,6 +15,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -24,8 +25,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.core.net.toUri
-import app.navigation.NavigateLambda
-import app.navigation.NavigationLambda
 
 @Composable
 fun InfoBody(text: String) {
@@ -49,24 +48,38 @@ fun InfoSectionHeading(text: String) {
     )
 }
 
+/** "YZFUTBOL Nedir?" content (ScreenLambdas.whatIsYzFutbolContent), in the words the app uses of itself elsewhere. */
+val WhatIsYzFutbolContent: @Composable () -> Unit = {
+    InfoSectionHeading("Profesyonel Futbol Maç Analizi")
+    InfoBody("Türkiye'de yasal futbol bahisleri için Gemini AI maç tahminleri, taktik raporları ve bahis önerileri.")
+    InfoBody("Ev sahibi, deplasman, lig ve tarih girin; 1/X/2, 2.5 Üst, KG Var ve Korner tahminlerini ve Genel, Taktik, Kadrolar, İstatistik, Bahis Önerisi raporlarını görün.")
+}
+
+/** "Hakkımızda" content (ScreenLambdas.aboutContent). */
+val AboutContent: @Composable () -> Unit = {
+    InfoSectionHeading("YZFUTBOL")
+    InfoBody("Yasal futbol bahisleri için AI analiz.")
+    InfoBody("Soru ve önerileriniz için İletişim ve Destek sayfalarını kullanabilirsiniz.")
+}
+
 @Composable
 fun InfoScreen(
     title: String,
     onBack: () -> Unit,
     showBack: Boolean,
-    routeHandler: NavigateLambda,
-    navigation: NavigationLambda,
+    routeHandler: (String) -> Unit,
+    navigation: () -> Unit,
     content: @Composable () -> Unit
 ) {
     Scaffold(
         topBar = {
             InfoTopBarLambda(
                 title = title,
-                onBack = onBack,
-                showBack = showBack,
+                navigationIcon = onBack,
+                navigationEnabled = showBack,
                 routeHandler = routeHandler,
                 navigation = navigation
-            )
+            )()
         }
     ) { innerPadding ->
         Column(
@@ -86,20 +99,20 @@ fun InfoScreen(
 fun WhatIsYzFutbolScreen(
     showBack: Boolean,
     onBack: () -> Unit,
-    routeHandler: NavigateLambda,
-    navigation: NavigationLambda
+    routeHandler: (String) -> Unit,
+    navigation: () -> Unit
 ) {
-    InfoScreen("YZFUTBOL Nedir?", onBack, showBack, routeHandler, navigation, ScreenLambdas.whatIsYzFutbolContent)
+    InfoScreen("YZFUTBOL Nedir?", onBack, showBack, routeHandler, navigation) { ScreenLambdas.whatIsYzFutbolContent(currentComposer, 0) }
 }
 
 @Composable
 fun HowToUseScreen(
     showBack: Boolean,
     onBack: () -> Unit,
-    routeHandler: NavigateLambda,
-    navigation: NavigationLambda
+    routeHandler: (String) -> Unit,
+    navigation: () -> Unit
 ) {
-    InfoScreen("Nasıl Kullanılır?", onBack, showBack, routeHandler, navigation, ScreenLambdas.howToUseContent)
+    InfoScreen("Nasıl Kullanılır?", onBack, showBack, routeHandler, navigation) { ScreenLambdas.howToUseContent(currentComposer, 0) }
 }
 
 @Composable
@@ -107,12 +120,12 @@ fun ContactScreen(
     vm: SubscriptionViewModel,
     showBack: Boolean,
     onBack: () -> Unit,
-    routeHandler: NavigateLambda,
-    navigation: NavigationLambda
+    routeHandler: (String) -> Unit,
+    navigation: () -> Unit
 ) {
     // Form state is handed to the content as mutable holders so it can edit and reset it
-    val nameVal = remember { mutableStateOf(vm.user?.name ?: "") }
-    val emailVal = remember { mutableStateOf(vm.user?.email ?: "") }
+    val nameVal = remember { mutableStateOf(vm.user.value?.name ?: "") }
+    val emailVal = remember { mutableStateOf(vm.user.value?.email ?: "") }
     val phoneVal = remember { mutableStateOf("") }
     val noteVal = remember { mutableStateOf("") }
     val isSending = remember { mutableStateOf(false) }
@@ -126,13 +139,13 @@ fun ContactScreen(
         ContactScreenContent(
             message = message,
             highlight = highlight,
-            nameVal = nameVal,
-            emailVal = emailVal,
-            phoneVal = phoneVal,
-            noteVal = noteVal,
-            isSending = isSending,
+            nameState = nameVal,
+            emailState = emailVal,
+            phoneState = phoneVal,
+            noteState = noteVal,
+            isLoading = isSending,
             scope = scope,
-            vm = vm
+            viewModel = vm
         )
     }
 }
@@ -141,10 +154,10 @@ fun ContactScreen(
 fun AboutScreen(
     showBack: Boolean,
     onBack: () -> Unit,
-    routeHandler: NavigateLambda,
-    navigation: NavigationLambda
+    routeHandler: (String) -> Unit,
+    navigation: () -> Unit
 ) {
-    InfoScreen("Hakkımızda", onBack, showBack, routeHandler, navigation, ScreenLambdas.aboutContent)
+    InfoScreen("Hakkımızda", onBack, showBack, routeHandler, navigation) { ScreenLambdas.aboutContent(currentComposer, 0) }
 }
 
 @Composable
@@ -152,13 +165,13 @@ fun SupportScreen(
     vm: SubscriptionViewModel,
     showBack: Boolean,
     onBack: () -> Unit,
-    routeHandler: NavigateLambda,
-    navigation: NavigationLambda
+    routeHandler: (String) -> Unit,
+    navigation: () -> Unit
 ) {
     // As in ContactScreen, the name and email prefill is taken from vm.user only once and does not
     // follow later changes.
-    val name = remember { mutableStateOf(vm.user?.name ?: "") }
-    val email = remember { mutableStateOf(vm.user?.email ?: "") }
+    val name = remember { mutableStateOf(vm.user.value?.name ?: "") }
+    val email = remember { mutableStateOf(vm.user.value?.email ?: "") }
     val subject = remember { mutableStateOf("") }
     val message = remember { mutableStateOf("") }
     val isSending = remember { mutableStateOf(false) }
@@ -174,9 +187,9 @@ fun SupportScreen(
             email = email,
             subject = subject,
             message = message,
-            isSending = isSending,
+            sending = isSending,
             scope = scope,
-            vm = vm
+            service = vm
         )
     }
 }
@@ -203,17 +216,17 @@ fun SocialLinkButton(text: String, containerColor: Color, url: String) {
         modifier = Modifier.fillMaxWidth(),
         colors = ButtonDefaults.buttonColors(containerColor = containerColor)
     ) {
-        SocialLinkButtonTextLambda(text)
+        SocialLinkButtonTextLambda(text)(this)
     }
 }
 
 @Composable
-fun GuideImage(imageRes: Int, caption: String) {
+fun GuideImage(drawableRes: Int, title: String) {
     Card(
         modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = 8.dp, horizontal = 0.dp)
     ) {
-        GuideImageContent(imageRes, caption)
+        GuideImageContent(drawableRes, title)
     }
 }

@@ -1,11 +1,12 @@
 package app.ui
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.navigation.NavigationLambda
-import app.navigation.RouteHandlerLambda
+import androidx.compose.ui.text.style.TextOverflow
 
 /**
  * Top bar with a fixed dark container and white title and icon colours. The captured title, icon
@@ -15,19 +16,21 @@ class InfoTopBarLambda(
     private val title: String,
     private val navigationIcon: () -> Unit,
     private val navigationEnabled: Boolean,
-    private val routeHandler: RouteHandlerLambda,
-    private val navigation: NavigationLambda,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, unused: Int) {
+    private val routeHandler: (String) -> Unit,
+    private val navigation: () -> Unit,
+) {
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    operator fun invoke() {
         TopAppBar(
             title = {
                 TitleText(title, 1)
             },
             navigationIcon = {
-                NavigationIconContent(1, navigationIcon)
+                TextButtonLambda(1, navigationIcon)()
             },
             actions = {
-                TopBarActionsContent(navigationEnabled, routeHandler, navigation, 2)
+                TopBarActionsContent(navigationEnabled, routeHandler, navigation, 2)(this)
             },
             colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = Color(0xFF2C3E50),
@@ -36,4 +39,10 @@ class InfoTopBarLambda(
             ),
         )
     }
+}
+
+/** The bar's title, cut to maxLines lines. */
+@Composable
+fun TitleText(text: String, maxLines: Int) {
+    Text(text, maxLines = maxLines, overflow = TextOverflow.Ellipsis)
 }

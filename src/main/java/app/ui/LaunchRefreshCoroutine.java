@@ -1,19 +1,21 @@
 package app.ui;
 
 import androidx.lifecycle.ViewModelKt;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Starts a subscription task and returns at once without waiting for it.
+ * Starts the purchase-request load and returns at once without waiting for it.
  */
-public final class LaunchRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SubscriptionViewModel viewModel;
 
     public LaunchRefreshCoroutine(SubscriptionViewModel subscriptionViewModel, Continuation continuation) {
@@ -38,7 +40,7 @@ public final class LaunchRefreshCoroutine extends SuspendLambda implements Funct
         SubscriptionViewModel viewModel = this.viewModel;
         // The task gets viewModelScope rather than this coroutine's scope, so its lifetime follows
         // the ViewModel and not the caller.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new SubscriptionTaskCoroutine(viewModel, 1, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPurchaseRequestsContinuation(viewModel));
         return Unit.INSTANCE;
     }
 }

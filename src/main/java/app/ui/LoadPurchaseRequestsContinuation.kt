@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Talep listesini ve link süresini depodan yükler; hata olursa durumu değiştirmeden geçer. */
 internal class LoadPurchaseRequestsContinuation(
-    private val viewModel: AnalysisViewModel,
+    private val viewModel: SubscriptionViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {

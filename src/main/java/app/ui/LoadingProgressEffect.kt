@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
@@ -22,7 +23,7 @@ internal suspend fun LoadingProgressEffect(progressState: MutableFloatState, mes
         progressState.floatValue = (progressState.floatValue + step).coerceAtMost(0.92f)
         // One message per 0.18 of progress, clamped to the last message. At 0.92 the index is 5.
         val index = (progressState.floatValue / 0.18f).toInt()
-        val lastIndex = ScreenContent.loadingMessages.lastIndex
+        val lastIndex = AnalysisOverlay.loadingMessages.lastIndex
         messageIndexState.intValue = if (index > lastIndex) lastIndex else index
         if (!(progressState.floatValue < 0.92f)) {
             break
@@ -30,3 +31,7 @@ internal suspend fun LoadingProgressEffect(progressState: MutableFloatState, mes
         delay(450)
     } while (true)
 }
+
+/** The effect as the block AnalysisOverlay hands to LaunchedEffect. */
+fun loadingProgressBlock(progressState: MutableFloatState, messageIndexState: MutableIntState): suspend CoroutineScope.() -> Unit =
+    { LoadingProgressEffect(progressState, messageIndexState) }

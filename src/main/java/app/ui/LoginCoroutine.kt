@@ -20,7 +20,7 @@ suspend fun LoginCoroutine(
         if (res.success && res.token != null) {
             // The token is stored before the new ApiClient is built from tokenStore, so the client
             // can use it.
-            app.app.tokenStore.setToken(res.token)
+            app.app.tokenStore.token = res.token
 
             // Token sonrası repository’yi kur
             app.app.repository = Repository(ApiClient(app.app.tokenStore).createService())

@@ -3,6 +3,7 @@ package app.ui
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
+import com.ralvefen.pro.R
 
 /**
  * Height is fixed at 36dp; Fit scales the width to keep the logo's aspect ratio without cropping.

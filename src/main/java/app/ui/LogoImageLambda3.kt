@@ -13,14 +13,11 @@ import com.ralvefen.pro.R
  * Stateless singleton, so every use shares one instance. Fit scales the logo to 32 dp height and
  * keeps its aspect ratio.
  */
-internal object LogoImageLambda3 : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+internal val LogoImageLambda3: @Composable () -> Unit = {
         Image(
             painter = painterResource(R.drawable.ic_yzfutbol_logo_transparent),
             contentDescription = "YZ Futbol",
             modifier = Modifier.height(32.dp),
             contentScale = ContentScale.Fit
         )
-    }
 }

@@ -13,25 +13,13 @@ class MainActionLambda(
                 // Requests the page after the current one, for example page 3 when currentPage is
                 // 2.
                 val nextPage = viewModel.currentPage.value + 1
-                viewModel.viewModelScope.launch { LoadMoreAnalysesCoroutine(viewModel, nextPage) }
-            }
-            1 -> {
-                viewModel.viewModelScope.launch { RefreshCoroutine(viewModel) }
-            }
-            2 -> {
-                viewModel.leagueFilter.value = ""
-                viewModel.teamFilter.value = ""
-                viewModel.dateFilter.value = ""
-                viewModel.statusFilter.value = ""
-                // The type filter resets to "all", unlike the other filters, which reset to empty.
-                viewModel.typeFilter.value = "all"
-                viewModel.resetState()
+                viewModel.viewModelScope.launch { FeaturedLoadCoroutine(viewModel, nextPage) }
             }
             // Shows 5 more items each time, for example 5 to 10.
-            3 -> viewModel.limit.value = viewModel.limit.value + 5
+            3 -> viewModel.visibleCount.value = viewModel.visibleCount.value + 5
             4 -> {
                 viewModel.selectedPlanId.value = null
-                viewModel.pendingPayment.value = null
+                viewModel.usdtQuote.value = null
             }
             else -> {
                 // Nothing happens when no plan is selected. The agreement check runs before the
@@ -39,13 +27,13 @@ class MainActionLambda(
                 val plan = viewModel.selectedPlanId.value
                 if (plan != null) {
                     val paymentChoice = viewModel.paymentMethod.value
-                    val selectedPlanData = viewModel.getAnalyses().find { it.id == paymentChoice }
-                    if (!viewModel.agreementChecked.value) {
+                    val selectedPlanData = viewModel.paymentMethods.value.find { it.id == paymentChoice }
+                    if (!viewModel.termsAccepted.value) {
                         viewModel.setMessage("Devam etmek için onay kutusunu işaretleyin.")
-                    } else if (selectedPlanData?.requires_phone == true && viewModel.phone.value.trim().isEmpty()) {
+                    } else if (selectedPlanData?.requires_phone == true && viewModel.phoneNumber.value.trim().isEmpty()) {
                         viewModel.setMessage("Cep telefonu zorunludur.")
                     } else {
-                        viewModel.viewModelScope.launch { SubmitPaymentCoroutine(viewModel, selectedPlanData, plan, paymentChoice) }
+                        viewModel.viewModelScope.launch { purchaseRequest(viewModel, selectedPlanData, plan, paymentChoice) }
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.Composable
+import app.navigation.NavigationLambda
 
 /** Menü: kind=0 AppMenuItem, kind=1 authScreen. */
 class MenuItemLambda {
@@ -11,7 +12,8 @@ class MenuItemLambda {
     private var fourth: Any? = null
 
     /**
-     * invoke casts routeIndex and composable to () -> Unit and handlerIndex to (String) -> Unit.
+     * invoke casts routeIndex to NavigationLambda, composable to () -> Unit and handlerIndex to
+     * (String) -> Unit.
      */
     constructor(viewModel: SubscriptionViewModel, routeIndex: Any, handlerIndex: Any, composable: Any) {
         kind = 1
@@ -42,9 +44,9 @@ class MenuItemLambda {
                 third as (String) -> Unit,
                 second as () -> Unit,
             )
-            else -> authScreen(
+            else -> AuthScreen(
                 first as SubscriptionViewModel,
-                second as () -> Unit,
+                second as NavigationLambda,
                 third as (String) -> Unit,
                 fourth as () -> Unit,
             )

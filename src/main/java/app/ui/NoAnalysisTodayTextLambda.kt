@@ -3,7 +3,7 @@ package app.ui
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -11,8 +11,9 @@ import androidx.compose.ui.unit.dp
 /**
  * Empty-state text for the day's analysis list. It uses a grey colour and 16dp padding.
  */
-object NoAnalysisTodayTextLambda : Function3<ColumnScope, Composer, Int, Unit> {
-    override fun invoke(scope: ColumnScope, composer: Composer, unused: Int) {
+object NoAnalysisTodayTextLambda {
+    @Composable
+    operator fun invoke(scope: ColumnScope) {
         Text(
             "Bugün için henüz analiz eklenmedi.",
             modifier = Modifier.padding(16.dp),

@@ -7,7 +7,6 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import com.ralvefen.pro.data.PaymentMethodDto
 import com.ralvefen.pro.data.PurchaseRequestDto
-import app.navigation.NavigationLambda
 import kotlinx.coroutines.launch
 
 /**
@@ -23,7 +22,7 @@ class PaymentClickAction(
     /**
      * Logout action. navigation must be a () -> Unit, because branch 2 invokes it after logout.
      */
-    constructor(viewModel: AnalysisViewModel, navigation: NavigationLambda) : this(2, navigation, viewModel)
+    constructor(viewModel: SubscriptionViewModel, navigation: () -> Unit) : this(2, navigation, viewModel)
 
     private val actionKind: Int = actionKind
     private val receiver: Any = receiver
@@ -35,7 +34,7 @@ class PaymentClickAction(
                 val onFinished = receiver as () -> Unit
                 val action = argument as MutableState<Boolean>
                 // The menu is closed before the callback runs.
-                AppMenu.setMenuState(action, false)
+                action.value = false
                 onFinished.invoke()
             }
             1 -> {
@@ -45,49 +44,48 @@ class PaymentClickAction(
                 context.startActivity(intent)
             }
             2 -> {
-                val viewModel = argument as AnalysisViewModel
+                val viewModel = argument as SubscriptionViewModel
                 val onFinished = receiver as () -> Unit
                 viewModel.logout()
                 onFinished.invoke()
             }
             3 -> {
-                val viewModel = receiver as AnalysisViewModel
+                val viewModel = receiver as SubscriptionViewModel
                 val planId = argument as String
                 // Not being logged in is checked before the list is, and each failed check only
                 // sets a message.
                 if (!viewModel.isLoggedIn()) {
                     viewModel.setMessage("Satın alma için önce giriş yapmalısınız.")
-                } else if (viewModel.getAnalyses().isEmpty()) {
+                } else if (viewModel.paymentMethods.value.isEmpty()) {
                     viewModel.setMessage("Ödeme yöntemi yapılandırılmamış.")
                 } else {
                     // All payment fields are reset before checkPlanPayment, so the check never
                     // sees a previous attempt's method, description or result.
                     viewModel.selectedPlanId.value = planId
-                    viewModel.paymentDescription.value = ""
-                    // Only the first element is used. It must be a PaymentMethodDto, and if there
-                    // is none the fixed id is used.
-                    val pm = viewModel.getAnalyses().firstOrNull() as PaymentMethodDto?
+                    viewModel.paymentNote.value = ""
+                    // Only the first element is used, and if there is none the fixed id is used.
+                    val pm = viewModel.paymentMethods.value.firstOrNull()
                     val methodId = pm?.id ?: "ceptepos"
                     viewModel.paymentMethod.value = methodId
-                    viewModel.paymentStarted.value = false
-                    viewModel.paymentResult.value = null
+                    viewModel.termsAccepted.value = false
+                    viewModel.usdtQuote.value = null
                     viewModel.resetState()
-                    viewModel.checkPlanPayment()
+                    viewModel.checkPlanStatus()
                 }
             }
             // Choosing a method re-runs the plan check with the new id.
             4 -> {
                 val dto = argument as PaymentMethodDto
                 val methodId = dto.id
-                val viewModel = receiver as AnalysisViewModel
+                val viewModel = receiver as SubscriptionViewModel
                 viewModel.paymentMethod.value = methodId
-                viewModel.checkPlanPayment()
+                viewModel.checkPlanStatus()
             }
             else -> {
                 // Any kind outside 0–4 lands here and expects a PurchaseRequestDto argument.
                 val requestId = (argument as PurchaseRequestDto).id
-                val viewModel = receiver as AnalysisViewModel
-                viewModel.viewModelScope.launch(block = PurchaseAction(viewModel, requestId))
+                val viewModel = receiver as SubscriptionViewModel
+                viewModel.viewModelScope.launch { requestPaymentCoroutine(viewModel, requestId) }
             }
         }
     }

@@ -29,7 +29,7 @@ import coil.compose.AsyncImage
 import com.ralvefen.pro.data.PaymentMethodDto
 
 internal class PaymentMethodContent(
-    private val viewModel: AnalysisViewModel,
+    private val viewModel: SubscriptionViewModel,
     private val planKey: String,
     private val method: PaymentMethodDto?,
     private val clipboard: ClipboardManager,
@@ -56,10 +56,9 @@ internal class PaymentMethodContent(
                 style = MaterialTheme.typography.bodySmall,
                 fontWeight = FontWeight.SemiBold,
             )
-            // The selection is matched by id against paymentMethod. A click passes the id to
-            // onAnalyzeClick, which is expected to update paymentMethod so the radio and the
-            // detail block below follow.
-            viewModel.getAnalyses().forEach { pm ->
+            // The selection is matched by id against paymentMethod. A click runs PaymentClickAction
+            // kind 4, which updates paymentMethod so the radio and the detail block below follow.
+            viewModel.paymentMethods.value.forEach { pm ->
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -69,7 +68,7 @@ internal class PaymentMethodContent(
                 ) {
                     RadioButton(
                         selected = viewModel.paymentMethod.value == pm.id,
-                        onClick = { viewModel.onAnalyzeClick(pm.id) },
+                        onClick = PaymentClickAction(4, viewModel, pm),
                     )
                     Column(modifier = Modifier.padding(start = 4.dp), verticalArrangement = Arrangement.Top) {
                         Text(pm.label, fontWeight = FontWeight.Medium)
@@ -106,9 +105,10 @@ internal class PaymentMethodContent(
                             )
                         }
                         Spacer(Modifier.height(8.dp))
-                        // While hasPremium() is true, a progress row takes the place of the quote
-                        // lines. The QR, address and hint below still render either way.
-                        if (viewModel.hasPremium()) {
+                        // While hasPremium (the quote's loading) is true, a progress row takes the
+                        // place of the quote lines. The QR, address and hint below still render
+                        // either way.
+                        if (viewModel.hasPremium.value) {
                             Row(verticalAlignment = Alignment.CenterVertically) {
                                 CircularProgressIndicator(modifier = Modifier.height(16.dp))
                                 Text(
@@ -185,7 +185,7 @@ internal class PaymentMethodContent(
                             // The exact address string is placed on the clipboard, and a
                             // "Kopyalandı" confirmation is shown through the view model.
                             TextButton(
-                                onClick = { clipboard.setText(AnnotatedString(addr)); viewModel.showAdSuccess("Kopyalandı") },
+                                onClick = { clipboard.setText(AnnotatedString(addr)); viewModel.setWarning("Kopyalandı") },
                             ) {
                                 Text("Kopyala")
                             }
@@ -202,11 +202,10 @@ internal class PaymentMethodContent(
                 }
                 "ceptepos" -> {
                     Spacer(Modifier.height(8.dp))
-                    // The field shows phoneNumber from the view model. Each edit goes to
-                    // onPhoneChange, so what is displayed is whatever that call stores.
+                    // The field shows phoneNumber from the view model, and each edit is stored there.
                     OutlinedTextField(
                         value = viewModel.phoneNumber.value,
-                        onValueChange = { viewModel.onPhoneChange(it) },
+                        onValueChange = { viewModel.phoneNumber.value = it },
                         label = { Text("Telefon numarası") },
                         placeholder = { Text("05xx xxx xx xx") },
                         modifier = Modifier.fillMaxWidth(),
@@ -232,11 +231,10 @@ internal class PaymentMethodContent(
             }
             Spacer(Modifier.height(8.dp))
             Row(verticalAlignment = Alignment.CenterVertically) {
-                // The checked state comes from termsAccepted. Toggling goes through onTermsChange,
-                // so the box only changes if the view model updates that value.
+                // The checked state comes from termsAccepted, and toggling stores the new value there.
                 Checkbox(
                     checked = viewModel.termsAccepted.value,
-                    onCheckedChange = { viewModel.onTermsChange(it) },
+                    onCheckedChange = { viewModel.termsAccepted.value = it },
                 )
                 Text(
                     text = "Ödeme sürecinde verdiğim bilgilerin işlenmesini kabul ediyorum.",
@@ -251,7 +249,7 @@ internal class PaymentMethodContent(
                 // Both buttons are disabled while isLoading() is true. Cancel and submit cannot be
                 // pressed during a pending operation.
                 Button(
-                    onClick = { viewModel.dismissPaymentModal() },
+                    onClick = MainActionLambda(viewModel, 4),
                     modifier = Modifier.weight(1f),
                     enabled = !viewModel.isLoading(),
                 ) {
@@ -260,7 +258,7 @@ internal class PaymentMethodContent(
                 // weight(1f) on both buttons splits the row width evenly, with the 8dp gap set by
                 // spacedBy.
                 Button(
-                    onClick = { viewModel.submitPayment() },
+                    onClick = MainActionLambda(viewModel, 5),
                     modifier = Modifier.weight(1f),
                     enabled = !viewModel.isLoading(),
                 ) {

@@ -3,6 +3,7 @@ package app.ui
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -40,9 +41,15 @@ fun ColumnScope.PlanCardContent(
             Button(
                 onClick = PaymentClickAction(3, viewModel, planId),
                 modifier = Modifier.fillMaxWidth(),
-                enabled = !viewModel.isLoading,
-                content = { ButtonLabelContent(plan, 2) }
+                enabled = !viewModel.isLoading(),
+                content = { ButtonLabelContent(plan) }
             )
         }
     }
+}
+
+/** The buy button's label, naming the plan. */
+@Composable
+private fun RowScope.ButtonLabelContent(plan: PlanInfo) {
+    Text("${plan.name} Satın Al")
 }

@@ -8,13 +8,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-class PricingNoteCardContent(private val viewModel: SubscriptionViewModel) : @Composable ColumnScope.() -> Unit {
+class PricingNoteCardContent(private val viewModel: SubscriptionViewModel) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
-        // Reads validMinutes during composition, so the note shows the minute count current at
+    operator fun invoke(scope: ColumnScope) {
+        // Reads linkTtlMinutes during composition, so the note shows the minute count current at
         // each recomposition.
         Text(
-            text = "Ödeme: CeptePOS (Ödeal), Banka Havalesi veya USDT Tron (TRC20). CeptePOS linki ${viewModel.validMinutes.value} dakika geçerlidir.",
+            text = "Ödeme: CeptePOS (Ödeal), Banka Havalesi veya USDT Tron (TRC20). CeptePOS linki ${viewModel.linkTtlMinutes.value} dakika geçerlidir.",
             modifier = Modifier.padding(14.dp),
             style = MaterialTheme.typography.bodyMedium
         )

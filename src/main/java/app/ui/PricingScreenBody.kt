@@ -32,7 +32,7 @@ fun PricingScreenBody(viewModel: SubscriptionViewModel, forceReload: Boolean, pa
     // Keyed on Unit, so this runs once when the screen enters composition; a later change of
     // forceReload does not run it again.
     LaunchedEffect(Unit) {
-        ConditionalRefreshCoroutine(viewModel, forceReload)
+        ConditionalRefreshCoroutine(viewModel, forceReload, null).invokeSuspend(Unit)
     }
     // Each change of the selected plan cancels the running scroll coroutine and starts a new one.
     LaunchedEffect(viewModel.selectedPlanId.value) {
@@ -59,7 +59,7 @@ fun PricingScreenBody(viewModel: SubscriptionViewModel, forceReload: Boolean, pa
                 .padding(bottom = 12.dp),
             colors = CardDefaults.cardColors(containerColor = Color(0xFFE8F4FD))
         ) {
-            PricingNoteCardContent(viewModel)
+            PricingNoteCardContent(viewModel)(this)
         }
 
         // Planlar
@@ -76,8 +76,8 @@ fun PricingScreenBody(viewModel: SubscriptionViewModel, forceReload: Boolean, pa
         // Seçili Plan Alanı
         val sid = viewModel.selectedPlanId.value
         if (sid != null) {
-            // This is null when no analysis matches, and PaymentMethodContent receives it as null.
-            val plan = viewModel.getAnalyses().find { it.id == viewModel.paymentMethod.value }
+            // This is null when no method matches, and PaymentMethodContent receives it as null.
+            val plan = viewModel.paymentMethods.value.find { it.id == viewModel.paymentMethod.value }
             Spacer(Modifier.height(16.dp))
 
             Card(
@@ -86,7 +86,7 @@ fun PricingScreenBody(viewModel: SubscriptionViewModel, forceReload: Boolean, pa
                     .onGloballyPositioned(remember { OffsetYCaptureLambda(scrollTarget, 1) }),
                 colors = CardDefaults.cardColors(containerColor = Color(0xFFFFF8E1))
             ) {
-                PaymentMethodContent(viewModel, sid, plan, clip)
+                with(PaymentMethodContent(viewModel, sid, plan, clip)) { Content() }
             }
         }
 

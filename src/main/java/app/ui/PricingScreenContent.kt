@@ -1,6 +1,11 @@
 package app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
@@ -27,4 +32,19 @@ fun pricingTopBar(
             titleContentColor = Color.White
         )
     )
+}
+
+@Composable
+private fun PricingTopBarTitle() {
+    Text("Fiyatlandırma")
+}
+
+@Composable
+private fun PricingNavigationIcon(onBack: () -> Unit) {
+    IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Geri") }
+}
+
+@Composable
+private fun PricingTopBarActions(isLoggedIn: Boolean, onNavigate: (String) -> Unit, onLogout: () -> Unit) {
+    AppMenuButton(isLoggedIn, onNavigate, onLogout)
 }

@@ -12,6 +12,8 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
@@ -25,7 +27,7 @@ import com.ralvefen.pro.data.PurchaseRequestDto
 @Composable
 fun ColumnScope.PurchaseRequestCardContent(
     request: PurchaseRequestDto,
-    viewModel: AnalysisViewModel,
+    viewModel: SubscriptionViewModel,
 ) {
     // The server label is preferred, and the raw status code is shown when no label is sent.
     Column(modifier = Modifier.padding(12.dp)) {
@@ -154,9 +156,15 @@ fun ColumnScope.PurchaseRequestCardContent(
             Button(
                 onClick = PaymentClickAction(5, viewModel, request),
                 modifier = Modifier.fillMaxWidth(),
-                enabled = !viewModel.isBusy,
-                content = ReportLambdas.reportContentAA,
+                enabled = !viewModel.isLoading(),
+                content = { ReportLambdas.reportContentAA(this, currentComposer, 0) },
             )
         }
     }
+}
+
+/** The link button's label (ReportLambdas.reportContentAA). */
+@Composable
+fun RowScope.RequestLinkButtonLabel() {
+    Text("Ödeme Linki İste")
 }

@@ -2,20 +2,20 @@ package app.ui
 
 import com.ralvefen.pro.data.PaymentMethodDto
 
-private suspend fun purchaseRequest(viewModel: SubscriptionViewModel, method: PaymentMethodDto?, packageId: String, userName: String) {
+suspend fun purchaseRequest(viewModel: SubscriptionViewModel, method: PaymentMethodDto?, planId: String, paymentMethodId: String) {
     viewModel.setLoading(true); viewModel.clearError()
     try {
-        val response = viewModel.getRepository().purchaseRequest(
-            packageId,
-            userName,
-            if (method?.requires_phone == true) viewModel.phone.value.trim() else null,
+        val response = viewModel.repository.purchaseRequest(
+            planId,
+            paymentMethodId,
+            if (method?.requires_phone == true) viewModel.phoneNumber.value.trim() else null,
             null,
         )
         if (!response.success) throw Exception(response.error ?: "Talep oluşturulamadı")
         viewModel.setWarning(response.message ?: "Sipariş talebiniz alındı.")
-        // Clearing the selection and reloading plans happen only after a successful response.
+        // Clearing the selection and reloading the requests happen only after a successful response.
         viewModel.selectedPlanId.value = null
-        viewModel.loadPlans()
+        viewModel.loadPurchaseRequests()
     } catch (e: Exception) {
         viewModel.setMessage(e.message)
     } finally { viewModel.setLoading(false) }

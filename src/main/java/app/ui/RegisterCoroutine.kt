@@ -9,12 +9,12 @@ suspend fun registerCoroutine(vm: SubscriptionViewModel, name: String, email: St
     vm.setLoading(true)
     vm.resetState()
     try {
-        val response = vm.repository().register(name, email, password)
+        val response = vm.repository.register(name, email, password)
         if (!response.success) throw Exception(response.error ?: response.message ?: "Kayıt başarısız")
         // A session starts only when no e-mail verification is required and a token is present;
         // otherwise the user is told to verify and then log in.
         if (response.email_verification_required != true && response.token != null) {
-            vm.app.tokenStore.setToken(response.token)
+            vm.app.tokenStore.token = response.token
             // Rebuilt after the token is stored, so the new client is created once the token
             // exists.
             vm.app.repository = Repository(ApiClient(vm.app.tokenStore).createService())

@@ -1,20 +1,19 @@
 package app.ui
 
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.ralvefen.pro.data.AnalysisData
-import kotlin.jvm.functions.Function3
 
 class ReportTextLambda(
     val onTabSelect: AnalysisData,
     val t1: MutableIntState,
-) : Function3<ColumnScope, Composer, Int, Unit> {
-    override fun invoke(p1: ColumnScope, p2: Composer, p3: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         // t1 is the tab index. Indexes 0-3 map to fixed report fields, and any other index shows
         // the recommendation, or a lock with premium_message when report_oneri_locked is true.
         // Missing reports show "-".

@@ -3,10 +3,10 @@ package app.ui
 import com.ralvefen.pro.data.ApiError
 import com.ralvefen.pro.data.ErrorContext
 
-private suspend fun resendVerification(viewModel: SubscriptionViewModel, email: String) {
-    viewModel.setLoading(true); viewModel.clearError()
+internal suspend fun resendVerification(viewModel: SubscriptionViewModel, email: String) {
+    viewModel.setLoading(true); viewModel.setMessage(null)
     try {
-        val response = viewModel.getRepository().resendVerification(email)
+        val response = viewModel.repository.resendVerification(email)
         // A non-success response is turned into an exception so it shares the catch path. A null
         // error falls back to the default text.
         if (!response.success) throw Exception(response.error ?: "İşlem başarısız")

@@ -43,7 +43,7 @@ class ScreenLambda {
             0 -> FeaturedAnalysisScreen(viewModel!!, flag, content as (String) -> Unit, header as () -> Unit, footer as () -> Unit)
             1 -> ContactScreen(viewModel!!, flag, header as () -> Unit, content as (String) -> Unit, footer as () -> Unit)
             2 -> SupportScreen(viewModel!!, flag, header as () -> Unit, content as (String) -> Unit, footer as () -> Unit)
-            else -> pricingScreen(viewModel!!, flag, header as () -> Unit, content as (String) -> Unit, footer as () -> Unit)
+            else -> PricingScreen(viewModel!!, flag, header as () -> Unit, content as (String) -> Unit, footer as () -> Unit)
         }
     }
 }

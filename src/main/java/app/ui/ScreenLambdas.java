@@ -13,48 +13,12 @@ public abstract class ScreenLambdas {
      * one makes Compose see a new group and drop the state remembered under it. False marks the
      * lambda untracked, which suits only a block that captures nothing that changes.
      */
-    public static final ComposableLambda screenContentA =
-            ComposableLambdaKt.composableLambdaInstance(-1709434255, false, InfoBackButtonContent.INSTANCE);
+    public static final ComposableLambda howToUseContent =
+            ComposableLambdaKt.composableLambdaInstance(781426625, false, GuideStepsLambdaKt.getGuideStepsLambda());
 
-    public static final ComposableLambda screenContentB =
-            ComposableLambdaKt.composableLambdaInstance(-482882636, false, OverlayContentLambdas.screenContentB);
+    public static final ComposableLambda whatIsYzFutbolContent =
+            ComposableLambdaKt.composableLambdaInstance(1184760512, false, InfoScreensKt.getWhatIsYzFutbolContent());
 
-    public static final ComposableLambda screenContentC =
-            ComposableLambdaKt.composableLambdaInstance(-1070840076, false, OverlayContentLambdas.screenContentC);
-
-    public static final ComposableLambda screenContentD =
-            ComposableLambdaKt.composableLambdaInstance(-1363975373, false, InfoTipLambda.INSTANCE);
-
-    public static final ComposableLambda screenContentE =
-            ComposableLambdaKt.composableLambdaInstance(781426625, false, GuideStepsLambda.INSTANCE);
-
-    public static final ComposableLambda screenContentF =
-            ComposableLambdaKt.composableLambdaInstance(-737262464, false, ContentLambdaT.INSTANCE);
-
-    public static final ComposableLambda screenContentG =
-            ComposableLambdaKt.composableLambdaInstance(2068852520, false, OverlayContentLambdas.screenContentG);
-
-    public static final ComposableLambda screenContentH =
-            ComposableLambdaKt.composableLambdaInstance(-958345505, false, OverlayContentLambdas.screenContentH);
-
-    public static final ComposableLambda screenContentI =
-            ComposableLambdaKt.composableLambdaInstance(-1662208480, false, OverlayContentLambdas.screenContentI);
-
-    public static final ComposableLambda screenContentJ =
-            ComposableLambdaKt.composableLambdaInstance(1928895841, false, OverlayContentLambdas.screenContentJ);
-
-    public static final ComposableLambda screenContentK =
-            ComposableLambdaKt.composableLambdaInstance(-1960866321, false, ContentLambdaP.INSTANCE);
-
-    public static final ComposableLambda screenContentL =
-            ComposableLambdaKt.composableLambdaInstance(845248663, false, OverlayContentLambdas.screenContentL);
-
-    public static final ComposableLambda screenContentM =
-            ComposableLambdaKt.composableLambdaInstance(2113017934, false, OverlayContentLambdas.screenContentM);
-
-    public static final ComposableLambda screenContentN =
-            ComposableLambdaKt.composableLambdaInstance(1409154959, false, OverlayContentLambdas.screenContentN);
-
-    public static final ComposableLambda screenContentO =
-            ComposableLambdaKt.composableLambdaInstance(705291984, false, OverlayContentLambdas.screenContentO);
+    public static final ComposableLambda aboutContent =
+            ComposableLambdaKt.composableLambdaInstance(-1426311929, false, InfoScreensKt.getAboutContent());
 }

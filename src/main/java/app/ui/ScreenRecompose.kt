@@ -1,21 +1,20 @@
 package app.ui
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 
 /**
  * The overlay is updated only when visible changes, not on every recomposition.
  */
 @Composable
-private fun ScreenRecompose(
+internal fun LoadingOverlay(
     visible: Boolean
 ) {
 
-    LaunchedEffect(visible) {
-
-        AnalysisOverlay
-            .showLoadingOverlay(
-                visible
-            )
-    }
+    AnalysisOverlay
+        .analysisLoadingOverlay(
+            visible,
+            currentComposer,
+            0
+        )
 }

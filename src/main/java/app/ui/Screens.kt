@@ -15,9 +15,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
+import app.navigation.NavigationLambda
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
-fun AuthScreen(vm: SubscriptionViewModel, navigate: (String) -> Unit, routeHandler: ((Any?) -> Unit), content: () -> Unit) {
+fun AuthScreen(vm: SubscriptionViewModel, navigate: NavigationLambda, routeHandler: (String) -> Unit, content: () -> Unit) {
     // These values survive recomposition only; remember does not keep them across activity
     // recreation.
     val mode = remember { mutableIntStateOf(0) }
@@ -27,38 +29,34 @@ fun AuthScreen(vm: SubscriptionViewModel, navigate: (String) -> Unit, routeHandl
 
     // Keyed on the current vm.isLoggedIn() result, so the effect restarts and re-runs the
     // navigation check whenever that result changes between recompositions.
-    LaunchedEffect(vm.isLoggedIn()) {
-        conditionalInvokeCoroutine(vm, navigate)
-    }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(vm.isLoggedIn(), block = ConditionalInvokeCoroutine(vm, navigate, null) as suspend CoroutineScope.() -> Unit)
 
-    Scaffold(topBar = { AuthTopBarLambda(routeHandler, content) }) { p -> AuthScreenContent(vm, mode, name, email, pass) }
+    Scaffold(topBar = { AuthTopBarLambda(routeHandler, content)() }) { p -> AuthScreenContent(p, vm, mode, name, email, pass) }
 }
 
 @Composable
-fun PricingScreen(vm: SubscriptionViewModel, showBack: Boolean, navigate: (String) -> Unit, routeHandler: ((Any?) -> Unit), navigation: ((Any?) -> Unit)) {
-    Scaffold(topBar = { PricingTopBarLambda(navigate, showBack, routeHandler, navigation) }) { p -> PricingScreenContent(vm, showBack) }
+fun PricingScreen(vm: SubscriptionViewModel, isLoggedIn: Boolean, onBack: () -> Unit, onNavigate: (String) -> Unit, onLogout: () -> Unit) {
+    Scaffold(topBar = pricingTopBar(onBack, isLoggedIn, onNavigate, onLogout)) { p -> PricingScreenBody(vm, isLoggedIn, p) }
 }
 
 @Composable
-fun DashboardScreen(vm: SubscriptionViewModel, routeHandler: ((Any?) -> Unit), navigate: (String) -> Unit) {
+fun DashboardScreen(vm: SubscriptionViewModel, navigate: (String) -> Unit, logout: () -> Unit) {
     val selected = remember { mutableIntStateOf(0) }
     val loading = remember { mutableStateOf(false) }
     val listState = rememberScrollState()
     val analysisTab = remember { mutableIntStateOf(0) }
 
-    // Restarts when either the selected analysis or the tab changes; a scroll still running from
-    // the previous key is cancelled first.
-    LaunchedEffect(vm.selectedAnalysis.value, analysisTab.intValue) {
-        scrollToLatestEffect(vm, listState, analysisTab)
-    }
+    // analysisTab holds the result header's offset, the scroll target.
+    ScrollToLatestEffect(vm, listState, analysisTab)
 
-    Scaffold(topBar = { DashboardTopBarLambda(routeHandler, vm, navigate) }) { p -> DashboardContent(listState, vm, loading, analysisTab, selected) }
+    Scaffold(topBar = { DashboardTopBarLambda(navigate, vm, logout)() }) { p -> DashboardContent(listState, vm, loading, analysisTab, selected)(p) }
     LoadingOverlay(vm.loading.value)
 }
 
 @Composable
 fun MiniStat(label: String, value: String) {
-    Card() { MiniStatContent(label, value) }
+    Card(content = miniStatContent(label, value))
 }
 
 @Composable
@@ -68,7 +66,7 @@ fun StatCircle(label: String, value: Int, color: Color) {
         // background behind the value.
         Card(
             colors = CardDefaults.cardColors(containerColor = color.copy(alpha = 0.15f)),
-        ) { StatCircleContent(value, color) }
+        ) { StatCirclePercentText(value, color) }
         Text(label, style = MaterialTheme.typography.bodySmall)
     }
 }

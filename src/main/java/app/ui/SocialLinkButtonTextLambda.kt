@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -10,8 +10,9 @@ import androidx.compose.ui.graphics.Color
  */
 class SocialLinkButtonTextLambda(
     private val text: String,
-) : Function3<RowScope, Composer, Int, Unit> {
-    override fun invoke(scope: RowScope, composer: Composer, unused: Int) {
+) {
+    @Composable
+    operator fun invoke(scope: RowScope) {
         Text(text, color = Color.White)
     }
 }

@@ -4,9 +4,20 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ralvefen.pro.RalveFenApp
+import com.ralvefen.pro.data.AnalysisData
+import com.ralvefen.pro.data.AnalysisSummary
+import com.ralvefen.pro.data.ApiError
+import com.ralvefen.pro.data.BetFocusOptions
+import com.ralvefen.pro.data.ErrorContext
+import com.ralvefen.pro.data.FeaturedAnalysis
+import com.ralvefen.pro.data.PaymentMethodDto
 import com.ralvefen.pro.data.PlanInfo
+import com.ralvefen.pro.data.PurchaseRequestDto
 import com.ralvefen.pro.data.Repository
+import com.ralvefen.pro.data.UsdtQuoteResponse
+import com.ralvefen.pro.data.UsageDto
 import com.ralvefen.pro.data.UserDto
+import com.ralvefen.pro.data.getMatchName
 import kotlinx.coroutines.launch
 
 /**
@@ -35,18 +46,18 @@ class SubscriptionViewModel(val app: RalveFenApp) : ViewModel() {
 
     // Analysis state
     val premiumFlag = mutableStateOf(false)
-    val period = mutableStateOf<List<Any>>(emptyList())
-    val analysesCount = mutableStateOf(5)
+    val analysisList = mutableStateOf<List<AnalysisSummary>>(emptyList())
+    val visibleCount = mutableStateOf(5)
 
     // Plans state
     val plans = mutableStateOf<Map<String, PlanInfo>>(emptyMap())
-    val analyses = mutableStateOf<List<Any>>(emptyList())
-    val pageSize = mutableStateOf(5)
+    val analyses = mutableStateOf<List<FeaturedAnalysis>>(emptyList())
+    val linkTtlMinutes = mutableStateOf(5)
     val selectedPlanId = mutableStateOf<String?>(null)
     val paymentMethod = mutableStateOf("ceptepos")
     val paymentNote = mutableStateOf("")
     val planPaymentPending = mutableStateOf(false)
-    val planPaymentDetails = mutableStateOf<Any?>(null)
+    val usdtQuote = mutableStateOf<UsdtQuoteResponse?>(null)
     val hasPremium = mutableStateOf(false)
     val analysisPeriod = mutableStateOf<List<Any>>(emptyList())
     /**
@@ -68,6 +79,7 @@ class SubscriptionViewModel(val app: RalveFenApp) : ViewModel() {
         // before this check. The profile loads only when a token was stored.
         if (isLoggedIn()) {
             loadProfile()
+            loadAnalyses()
         }
         // Plans load whether or not the user is logged in.
         viewModelScope.launch {
@@ -119,9 +131,9 @@ class SubscriptionViewModel(val app: RalveFenApp) : ViewModel() {
         error.value = null
         selectedAnalysisId.value = null
         searchText.value = ""
-        period.value = emptyList()
-        // Puts analysesCount back to 5, its initial value.
-        analysesCount.value = 5
+        analysisList.value = emptyList()
+        // Puts visibleCount back to 5, its initial value.
+        visibleCount.value = 5
         resetState()
     }
 
@@ -132,6 +144,7 @@ class SubscriptionViewModel(val app: RalveFenApp) : ViewModel() {
     }
 
     private suspend fun fetchAnalyses() {
+        LoadAnalysesCoroutine(this)
     }
 
     fun loadPurchaseRequests() {
@@ -141,9 +154,11 @@ class SubscriptionViewModel(val app: RalveFenApp) : ViewModel() {
     }
 
     private suspend fun fetchPurchaseRequests() {
+        LoadPurchaseRequestsContinuation(this).invoke(viewModelScope)
     }
 
     private suspend fun loadPlans() {
+        PlansLoader(this)
     }
 
     fun loadProfile() {
@@ -153,18 +168,19 @@ class SubscriptionViewModel(val app: RalveFenApp) : ViewModel() {
     }
 
     private suspend fun fetchProfile() {
+        LoadProfileCoroutine(this)
     }
 
     /**
      * With no plan selected, nothing changes. Any method other than usdt_trc20 clears
-     * planPaymentDetails and stops there.
+     * usdtQuote and stops there.
      */
     fun checkPlanStatus() {
         val planId = selectedPlanId.value ?: return
 
         // Non-USDT methods clear the payment details.
         if (paymentMethod.value != "usdt_trc20") {
-            planPaymentDetails.value = null
+            usdtQuote.value = null
             return
         }
 
@@ -182,5 +198,118 @@ class SubscriptionViewModel(val app: RalveFenApp) : ViewModel() {
     }
 
     private suspend fun checkPlanPrice(amount: Int) {
+        // hasPremium is the quote's loading flag; a refused or failed quote leaves usdtQuote empty.
+        hasPremium.value = true
+        try {
+            usdtQuote.value = repository.usdtQuote(amount.toDouble()).takeIf { it.success }
+        } catch (e: Exception) {
+            usdtQuote.value = null
+        } finally {
+            hasPremium.value = false
+        }
     }
+
+    // ── Auth and navigation (issue 4) ──
+
+    /** The auth form's e-mail field goes in as username; see LoginCoroutine. */
+    fun login(username: String, password: String) {
+        viewModelScope.launch { LoginCoroutine(this@SubscriptionViewModel, username, password) }
+    }
+
+    fun register(name: String, email: String, password: String) {
+        viewModelScope.launch { registerCoroutine(this@SubscriptionViewModel, name, email, password) }
+    }
+
+    fun resetPassword(email: String) {
+        viewModelScope.launch(block = forgotPasswordBlock(email))
+    }
+
+    fun resendVerification(email: String) {
+        viewModelScope.launch { resendVerification(this@SubscriptionViewModel, email) }
+    }
+
+    /** Asks the server to mail a sign-in link, in the style of forgotPasswordBlock. */
+    fun sendMagicLink(email: String) {
+        viewModelScope.launch {
+            setLoading(true)
+            resetState()
+            try {
+                val response = repository.magicLink(email)
+                if (!response.success) throw Exception(response.error ?: "İşlem başarısız")
+                setWarning(response.message ?: "Giriş bağlantısı gönderildi")
+            } catch (e: Exception) {
+                setMessage(ApiError.message(e, ErrorContext.LOGIN))
+            } finally {
+                setLoading(false)
+            }
+        }
+    }
+
+    /**
+     * Licence tab. There is no licence server, so the check stays in force: no code is accepted,
+     * nothing is unlocked and no key is stored.
+     */
+    fun validatePassword(password: String) {
+        resetState()
+        if (password.isBlank()) {
+            setMessage("Lütfen lisans kodunu girin.")
+        } else {
+            setMessage("Lisans kodu doğrulanamadı.")
+        }
+    }
+
+    // The error text is message (red), the success text warning (green).
+    fun showError(msg: String?) = setMessage(msg)
+
+    fun clearError() = setMessage(null)
+
+    // ── Dashboard: usage, analysis, history (issue 5) ──
+    val usage = mutableStateOf<UsageDto?>(null)
+    val teamHome = mutableStateOf("")
+    val teamAway = mutableStateOf("")
+    val league = mutableStateOf("")
+    val matchDate = mutableStateOf("")
+    val betFocus = mutableStateOf(BetFocusOptions.DEFAULT)
+    val analysisData = mutableStateOf<AnalysisData?>(null)
+    val matchTitle = mutableStateOf("")
+    // Position in analysisList chosen under "Son Taranan"; -1 is none.
+    val selectedFromHist = mutableStateOf(-1)
+    // Counts analyses opened from the history; ScrollToLatestEffect scrolls to the result on a change.
+    val analysisCount = mutableStateOf(0)
+
+    fun analyze() {
+        viewModelScope.launch { AnalyzeMatchAction(this@SubscriptionViewModel)() }
+    }
+
+    // "Yenile": profile and history.
+    fun forceRefresh() {
+        loadProfile()
+        loadAnalyses()
+    }
+
+    fun getSelectedFromHistLabel(): String = analysisList.value.getOrNull(selectedFromHist.value)?.getMatchName() ?: "(Seç)"
+
+    fun fillFromSelection() {
+        val item = analysisList.value.getOrNull(selectedFromHist.value) ?: return
+        teamHome.value = item.home_team
+        teamAway.value = item.away_team
+        league.value = item.league ?: ""
+        matchDate.value = item.match_date ?: ""
+    }
+
+    // ── Home and featured (issue 6) ──
+    // Today's analysis (home card) and the one opened on the featured screen; analyses holds the
+    // past list, currentPage/totalPages its paging.
+    val featuredAnalysis = mutableStateOf<FeaturedAnalysis?>(null)
+    val selected = mutableStateOf<FeaturedAnalysis?>(null)
+    val featuredLoading = mutableStateOf(false)
+
+    // ── Pricing and purchase (issue 7) ──
+
+    val paymentMethods = mutableStateOf<List<PaymentMethodDto>>(emptyList())
+    val purchaseRequests = mutableStateOf<List<PurchaseRequestDto>>(emptyList())
+    val phoneNumber = mutableStateOf("")
+    val termsAccepted = mutableStateOf(false)
+
+    // ── Info, support, contact (issue 8) ──
 }

@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -13,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -45,7 +48,7 @@ fun SupportScreenContent(
     resultMessage.value?.let { msg ->
         val bg = if (isError.value) Color(0xFFFDECEA) else Color(0xFFE8F8F0)
         Card(colors = CardDefaults.cardColors(containerColor = bg), modifier = Modifier.fillMaxWidth().padding(bottom = 8.dp)) {
-            SupportResultContent(isError, msg)
+            SupportCardTextLambda(isError, msg)(this)
         }
     }
 
@@ -63,5 +66,14 @@ fun SupportScreenContent(
     // pending one.
     Button(onClick = { scope.launch { SendSupportCoroutine(service, sending, resultMessage, name, email, subject, message, isError) } }, enabled = !sending.value, modifier = Modifier.fillMaxWidth()) {
         SendButtonContent2(sending)
+    }
+}
+
+/** Body of the grey card above the support form, laid out as the contact screen's card. */
+@Composable
+private fun SupportInfoContent() {
+    Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+        Text("Hesap, plan ve analizlerle ilgili sorularınızı bize iletin.", fontWeight = FontWeight.SemiBold)
+        Text("Adınızı, e-postanızı, konuyu ve mesajınızı yazıp Gönder'e basın.")
     }
 }

@@ -1,20 +1,16 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.ui
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 
 /**
- * Redraws GuideImage when restarted. Setting bit 0 of flags forces a recomposition instead of a
- * skip.
+ * Redraws GuideImage when restarted.
  */
 class TextComposableWrapper(
-    private val changed: Int,
-    private val flags: Int,
+    private val drawableRes: Int,
     private val text: String,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, unused: Int) {
-        GuideImage(text, composer, changed, updateChangedFlags(flags or 1))
+) {
+    @Composable
+    operator fun invoke() {
+        GuideImage(drawableRes, text)
     }
 }

@@ -5,12 +5,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import kotlin.jvm.functions.Function3
 
 /**
  * Column title slot. Only text is used, drawn bold in green and full width with 14dp padding on
@@ -18,8 +17,9 @@ import kotlin.jvm.functions.Function3
  */
 class TitleTextLambda(
     val text: String,
-) : Function3<ColumnScope, Composer, Int, Unit> {
-    override fun invoke(p1: ColumnScope, p2: Composer, p3: Int) {
+) {
+    @Composable
+    operator fun invoke(p1: ColumnScope) {
         Text(
             text = text,
             modifier = Modifier

@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 
 internal class ToggleModeLambda(
@@ -17,3 +19,7 @@ internal class ToggleModeLambda(
         }
     }
 }
+
+/** Labels of the two mode tabs that ToggleModeLambda switches (ReportLambdas.reportContentB and C). */
+internal val LoginTabLabel: @Composable () -> Unit = { Text("Giriş") }
+internal val RegisterTabLabel: @Composable () -> Unit = { Text("Kayıt") }

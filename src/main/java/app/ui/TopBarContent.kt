@@ -4,11 +4,11 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 /**
- * The menu button's onBack runs PaymentClickAction with the view model and callback, not a back
- * navigation.
+ * The menu's exit item runs PaymentClickAction with the view model and callback (log out, then the
+ * callback), not a back navigation.
  */
 @Composable
-private fun RowScope.TopBarContent(
+internal fun RowScope.TopBarContent(
     onNavigate: (String) -> Unit,
     viewModel:
         SubscriptionViewModel,
@@ -18,13 +18,13 @@ private fun RowScope.TopBarContent(
 ) {
 
     AppMenuButton(
-        onClick = onNavigate,
-        onBack = {
+        onNavigate = onNavigate,
+        onDashboardClick =
             PaymentClickAction(
-                viewModel,
-                onPaymentClick
-            )
-        },
-        visible = true
+                2,
+                onPaymentClick,
+                viewModel
+            ),
+        loggedIn = true
     )
 }

@@ -2,7 +2,6 @@ package app.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.LinearProgressIndicator
@@ -17,22 +16,22 @@ import com.ralvefen.pro.data.UsageDto
 /**
  * Card that shows the user, the plan and today's analysis usage against the daily limit.
  */
-internal class UsageCardContent(val viewModel: AnalysisViewModel, val usage: UsageDto) : @Composable ColumnScope.() -> Unit {
+internal class UsageCardContent(val viewModel: SubscriptionViewModel, val usage: UsageDto) {
     @Composable
-    override fun ColumnScope.invoke() {
+    operator fun invoke() {
         Column(
             modifier = Modifier.padding(12.dp),
             verticalArrangement = Arrangement.Top
         ) {
             // Shows plan_name, and falls back to plan when plan_name is null.
             Text(
-                text = viewModel.user?.name + " — " + (viewModel.user?.plan_name ?: viewModel.user?.plan),
+                text = viewModel.user.value?.name + " — " + (viewModel.user.value?.plan_name ?: viewModel.user.value?.plan),
                 fontWeight = FontWeight.Bold
             )
             Text("Bugün: ${usage.daily_used} / ${usage.daily_limit} analiz")
             // Keyed on usage, so a new progress lambda is built only when usage changes by
             // equality.
-            val progress = remember(usage) { UsageProgressLambda(usage) }
+            val progress = remember(usage) { { usage.daily_used.toFloat() / usage.daily_limit } }
             LinearProgressIndicator(
                 progress = progress,
                 modifier = Modifier

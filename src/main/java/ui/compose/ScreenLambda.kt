@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package ui.compose
 
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -10,21 +13,20 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import app.navigation.AppSurfaceContent
 import app.navigation.AuthRedirectLambda
 import app.navigation.NavigationLambda
-import app.navigation.RouteHandlerLambda
+import app.navigation.NavigateToRouteLambda
 import com.ralvefen.pro.MainActivity
 import com.ralvefen.pro.data.FeaturedAnalysis
-import coroutinecontext.ContextElement
-import jobs.CoroutineTask
-import jobs.CoroutineTaskBase
-import jobs.CoroutineTaskKey
-import jobs.ParentHandle
+import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
-import scopes.ScopedCoroutine
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.JobSupport
+import kotlinx.coroutines.internal.ScopeCoroutine
 import app.ui.ReportLambdas
 import app.ui.ToggleModeLambda
 
@@ -43,26 +45,25 @@ class ScreenLambda(val boxed: Any?, val kind: Int) :
                 // Kind 0 is one fold step over a context: count is the running total so far and
                 // element is the next context element.
                 val count = (p1 as Number).toInt()
-                val element = p2 as ContextElement
+                val element = p2 as CoroutineContext.Element
                 val key = element.key
                 // Each element is compared with the element stored under the same key in the
                 // collector's context.
                 val collectElement = (boxed as ContextCheckingCollector).collectorContext.get(key)
-                if (key === CoroutineTaskKey) {
-                    val collectJob = collectElement as CoroutineTask?
+                if (key === Job) {
+                    val collectJob = collectElement as Job?
                     // Walk up through scoped coroutines to the job that really emits
-                    var emissionParentJob: CoroutineTask? = null
-                    var current: CoroutineTask? = element as CoroutineTask
+                    var emissionParentJob: Job? = null
+                    var current: Job? = element as Job
                     while (current != null) {
                         // The walk stops at the collector's own job or at the first coroutine that
                         // is not scoped; if the parent chain runs out, emissionParentJob stays
                         // null.
-                        if (current === collectJob || current !is ScopedCoroutine) {
+                        if (current === collectJob || current !is ScopeCoroutine<*>) {
                             emissionParentJob = current
                             break
                         }
-                        val handle =
-                            CoroutineTaskBase.parentHandleUpdater.get(current as CoroutineTaskBase) as ParentHandle?
+                        val handle = (current as JobSupport).parentHandle
                         current = handle?.parent
                     }
                     // Any other stopping point means the value was emitted from a coroutine other
@@ -85,45 +86,39 @@ class ScreenLambda(val boxed: Any?, val kind: Int) :
                 // total stays far below any real element count.
                 return if (element !== collectElement) Int.MIN_VALUE else count + 1
             }
+            else -> throw IllegalStateException("kind $kind is composed, not folded")
+        }
+    }
+
+    /** Kinds 1 to 4 are composable content: the app's root, the featured title, the auth tabs and a dropdown icon. */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    operator fun invoke() {
+        val composer = currentComposer
+        when (kind) {
             1 -> {
-                val composer = p1 as Composer
-                // The previous output is reused when the change flags report nothing changed and
-                // the composer allows skipping.
-                if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                    return Unit
-                }
                 val activity = boxed as MainActivity
                 // Keyed on the login state, so the redirect effect restarts whenever that state
                 // flips.
-                LaunchedEffect(activity.viewModel.isLoggedIn(), AuthRedirectLambda(activity, null))
-                val routeHandler = RouteHandlerLambda(activity, 1)
+                LaunchedEffect(activity.getViewModel().isLoggedIn(), AuthRedirectLambda(activity))
+                val routeHandler = NavigateToRouteLambda(activity)
                 val navigation = NavigationLambda(activity, 4)
                 // Logged-in users start on the dashboard and everyone else on the auth screen.
-                val startDestination = if (activity.viewModel.isLoggedIn()) "dashboard" else "auth"
+                val startDestination = if (activity.getViewModel().isLoggedIn()) "dashboard" else "auth"
                 MaterialTheme(
                     colorScheme = lightColorScheme(primary = Color(4281257073L)),
-                    content =
-                        composableLambda(
-                            composer,
-                            786523303,
-                            true,
+                    content = {
                             AppSurfaceContent(
                                 activity,
                                 routeHandler,
                                 navigation,
                                 startDestination,
-                            ),
-                        ),
+                            )
+                    },
                 )
                 return Unit
             }
             2 -> {
-                val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                    return Unit
-                }
                 // A null analysis falls through to the past-analysis label.
                 val analysis = boxed as FeaturedAnalysis?
                 Text(
@@ -132,11 +127,6 @@ class ScreenLambda(val boxed: Any?, val kind: Int) :
                 return Unit
             }
             3 -> {
-                val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                    return Unit
-                }
                 val mutableIntState = boxed as MutableIntState
                 // Only 0 selects the first tab and only 1 selects the second; any other value
                 // selects neither.
@@ -153,7 +143,7 @@ class ScreenLambda(val boxed: Any?, val kind: Int) :
                 Tab(
                     selected = firstSelected,
                     onClick = selectFirst as () -> Unit,
-                    text = ReportLambdas.reportContentB,
+                    text = { ReportLambdas.reportContentB(composer, 0) },
                 )
                 val secondSelected = mutableIntState.intValue == 1
                 composer.startReplaceableGroup(1531444670)
@@ -166,16 +156,11 @@ class ScreenLambda(val boxed: Any?, val kind: Int) :
                 Tab(
                     selected = secondSelected,
                     onClick = selectSecond as () -> Unit,
-                    text = ReportLambdas.reportContentC,
+                    text = { ReportLambdas.reportContentC(composer, 0) },
                 )
                 return Unit
             }
             else -> {
-                val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                    return Unit
-                }
                 ExposedDropdownMenuDefaults.TrailingIcon(
                     expanded = (boxed as MutableState<*>).value as Boolean,
                 )

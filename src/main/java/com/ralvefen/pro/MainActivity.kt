@@ -12,7 +12,7 @@ import app.ui.SubscriptionViewModel
 
 class MainActivity : ComponentActivity() {
 
-    private val viewModel: SubscriptionViewModel by viewModels(factoryProducer = ViewModelFactoryProducer(this))
+    private val appViewModel: SubscriptionViewModel by viewModels(factoryProducer = ViewModelFactoryProducer(this))
 
     /**
      * Starts on "auth"; the login check and setScreen replace it.
@@ -23,13 +23,13 @@ class MainActivity : ComponentActivity() {
 
     fun getScreen() = screen
 
-    fun getViewModel() = viewModel
+    fun getViewModel() = appViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // Check if already logged in → go straight to dashboard
-        if (viewModel.isLoggedIn()) {
+        if (appViewModel.isLoggedIn()) {
             screen.value = "dashboard"
         }
 

@@ -33,7 +33,7 @@ class ApiClient(private val tokenStore: TokenStore) {
             tokenStore.token?.let { request.header("Authorization", "Bearer $it") }
             chain.proceed(request.build())
         }
-        val logging = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
+        val logging = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.HEADERS }
         val client = OkHttpClient.Builder().apply {
             addInterceptor(authInterceptor)
             addInterceptor(logging)

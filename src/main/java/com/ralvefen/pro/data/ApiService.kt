@@ -26,6 +26,9 @@ interface ApiService {
     @POST("api/auth/resend-verification")
     suspend fun resendVerification(@Body req: EmailRequest): AuthResponse
 
+    @POST("api/auth/magic-link")
+    suspend fun magicLink(@Body req: EmailRequest): AuthResponse
+
     @GET("api/auth/me")
     suspend fun me(): MeResponse
 
@@ -59,6 +62,9 @@ interface ApiService {
     // ── SUPPORT ──
     @POST("api/support")
     suspend fun support(@Body req: SupportRequest): SupportResponse
+
+    @POST("api/contact")
+    suspend fun contact(@Body req: ContactRequest): SupportResponse
 
     // ── ANALYSIS ──
     @POST("api/analyze")

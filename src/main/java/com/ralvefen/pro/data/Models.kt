@@ -31,6 +31,9 @@ fun AnalysisData.isMatchNotFound(): Boolean = match_result_status == "not_found"
 fun AnalysisData.matchResultLabel(): String? = match_result_display?.takeIf { it.isNotBlank() }
     ?: match_result?.takeIf { it.isNotBlank() }?.let { "Maç Sonuçlandı — Sonuç: $it" }
 
+// Label of a history entry, e.g. in the "Son Taranan" list.
+fun AnalysisSummary.getMatchName(): String = "$home_team vs $away_team"
+
 // Accepts yyyy-MM-dd as is; converts d.M.yyyy (with '.', '/' or '-') to yyyy-MM-dd.
 fun normalizeMatchDate(input: String): String {
     val t = input.trim()

@@ -19,6 +19,9 @@ class Repository(private val api: ApiService) {
     suspend fun forgotPassword(email: String) =
         api.forgotPassword(EmailRequest(email))
 
+    suspend fun magicLink(email: String) =
+        api.magicLink(EmailRequest(email))
+
     suspend fun me() = api.me()
 
     suspend fun plans() = api.plans()
@@ -31,8 +34,8 @@ class Repository(private val api: ApiService) {
 
     suspend fun usdtQuote(amount: Double) = api.usdtQuote(amount)
 
-    suspend fun purchaseRequest(plan: String, currency: String, method: String, reference: String) =
-        api.purchaseRequest(PurchaseRequestBody(plan, currency, method, reference))
+    suspend fun purchaseRequest(plan: String, paymentMethod: String, phone: String?, customerNote: String?) =
+        api.purchaseRequest(PurchaseRequestBody(plan, paymentMethod, phone, customerNote))
 
     suspend fun requestPaymentLink(id: Int) =
         api.requestPaymentLink(id)
@@ -66,4 +69,6 @@ class Repository(private val api: ApiService) {
 
     suspend fun support(name: String, email: String, subject: String, message: String) =
         api.support(SupportRequest(name, email, subject, message))
+
+    suspend fun contact(req: ContactRequest) = api.contact(req)
 }
