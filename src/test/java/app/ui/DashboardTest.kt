@@ -66,6 +66,9 @@ class DashboardTest : AppTestBase() {
         storeLogin()
         start()
         waitForText("Bugün: 0 / 3 analiz")
+        scenario!!.onActivity { vm.setLoading(true) } // the overlay and the button while a call runs
+        listOf("Analiz hazırlanıyor", "Maç bilgileri kontrol ediliyor...", "Çalışıyor…").forEach { waitForText(it) }
+        scenario!!.onActivity { vm.setLoading(false) }
         tap("ANALİZ YAP")
         waitForText("Ev sahibi ve deplasman takımı zorunludur.")
 

@@ -127,7 +127,10 @@ class InfoSupportContactTest : AppTestBase() {
 
     @Test
     fun sendSupportMessagePrefixesOnceAndClearsOnlyOnSuccess() {
-        val vm = SubscriptionViewModel(app)
+        launch()
+        waitForText("Lisans")
+        lateinit var vm: SubscriptionViewModel
+        scenario!!.onActivity { vm = it.getViewModel() }
         val sent = mutableListOf<SupportRequest>()
         var reply = SupportResponse(success = true, message = "alındı")
         app.repository = Repository(Proxy.newProxyInstance(ApiService::class.java.classLoader, arrayOf(ApiService::class.java)) { _, _, args ->
