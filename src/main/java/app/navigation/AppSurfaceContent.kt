@@ -13,7 +13,7 @@ import com.ralvefen.pro.MainActivity
 fun AppSurfaceContent(
     activity: MainActivity,
     navigateTo: (String) -> Unit,
-    logout: () -> Unit,
+    logout: NavigationLambda,
     route: String,
 ) {
     Surface(modifier = Modifier.fillMaxSize()) {

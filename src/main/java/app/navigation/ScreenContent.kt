@@ -21,7 +21,7 @@ import app.ui.WhatIsYzFutbolScreen
 fun ScreenContent(
     activity: MainActivity,
     navigateTo: (String) -> Unit,
-    logout: () -> Unit,
+    logout: NavigationLambda,
     route: String,
 ) {
     // An unknown screen value matches the empty else branch and draws nothing.

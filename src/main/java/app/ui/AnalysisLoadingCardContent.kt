@@ -2,11 +2,13 @@ package app.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -27,7 +29,7 @@ import androidx.compose.ui.unit.dp
  */
 internal class AnalysisLoadingCardContent(val progress: State<Float>, val messageIndexState: MutableIntState) {
     @Composable
-    operator fun invoke() {
+    operator fun invoke(scope: ColumnScope) {
         Column(
             modifier = Modifier.padding(24.dp),
             verticalArrangement = Arrangement.Center,
@@ -54,7 +56,7 @@ internal class AnalysisLoadingCardContent(val progress: State<Float>, val messag
             )
             Spacer(modifier = Modifier.height(16.dp))
             LinearProgressIndicator(
-                progress = remember<() -> Float>(progress) { { progress.value } },
+                progress = remember(progress) { LoadingProgressLambda(progress) },
                 modifier = Modifier.fillMaxWidth(),
                 color = Color(4281257073),
                 trackColor = Color(4293718257)
@@ -68,4 +70,21 @@ internal class AnalysisLoadingCardContent(val progress: State<Float>, val messag
             )
         }
     }
+}
+
+/** The analysis overlay's card: AnalysisLoadingCardContent inside a Card, as AnalysisOverlay shows it. */
+@Composable
+fun AnalysisLoadingCard(progress: State<Float>, messageIndexState: MutableIntState) {
+    Card(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 24.dp),
+    ) {
+        AnalysisLoadingCardContent(progress, messageIndexState)(this)
+    }
+}
+
+/** The bar's progress, read from the animated progress state on each draw. */
+internal class LoadingProgressLambda(private val progress: State<Float>) : () -> Float {
+    override fun invoke(): Float = progress.value
 }

@@ -1,20 +1,26 @@
 package app.ui
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Card
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 /**
- * Loading card of the analysis overlay: the animated progress and the index of the current
- * loading message, shown by AnalysisLoadingCardContent.
+ * Loading card. activity decides between an indeterminate and a determinate bar, and flag supplies
+ * the percentage.
  */
 class AnalysisLoadingCardLambda(
-    val flag: State<Float>,
+    val flag: State<Int>,
     val activity: MutableIntState,
 ) {
     @Composable
@@ -24,7 +30,30 @@ class AnalysisLoadingCardLambda(
                 .fillMaxWidth()
                 .padding(horizontal = 24.dp),
         ) {
-            AnalysisLoadingCardContent(flag, activity)()
+            Column(
+                modifier = Modifier.padding(20.dp),
+                verticalArrangement = Arrangement.spacedBy(10.dp),
+            ) {
+                Text("Analizin hazırlanıyor", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
+                val value = activity.intValue
+                // Zero or negative activity shows the indeterminate bar. Otherwise flag is clamped
+                // to 0..100 and scaled, so 45 gives 0.45 and 150 gives 1.0.
+                if (value <= 0) LinearProgressIndicator(modifier = Modifier.fillMaxWidth()) else LinearProgressIndicator(
+                    progress = { flag.value.coerceIn(0, 100).toFloat() / 100f },
+                    modifier = Modifier.fillMaxWidth()
+                )
+                // Clamped the same way, so the text never shows a figure outside 0..100. At 0 or
+                // below, the connecting message replaces the percentage.
+                val hideOnTap = flag.value.coerceIn(0, 100)
+                Text(
+                    text = if (hideOnTap <= 0) "Sunucuya bağlanılıyor…" else "Yüzde $hideOnTap tamamlandı.",
+                    color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.72f),
+                )
+                Text(
+                    text = "Detaylı analiz hazırlanıyor. Bu işlem içerik yoğunluğuna göre birkaç saniye sürebilir.",
+                    color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.72f),
+                )
+            }
         }
     }
 

@@ -99,9 +99,8 @@ public abstract class AnalysisOverlay {
             EffectsKt.LaunchedEffect(key, effect, restartComposer, dirty & 0xe | 0x40);
             // The first two DialogProperties arguments are false, so a back press or an outside
             // tap does not dismiss the dialog.
-            AnalysisLoadingCardLambda card = new AnalysisLoadingCardLambda(animatedProgress, currentMessageIndex);
             Function2<Composer, Integer, Unit> cardContent = (c, f) -> {
-                card.invoke(c, 0);
+                AnalysisLoadingCardContentKt.AnalysisLoadingCard(animatedProgress, currentMessageIndex, c, 0);
                 return Unit.INSTANCE;
             };
             AndroidDialog_androidKt.Dialog(() -> Unit.INSTANCE, new DialogProperties(false, false, SecureFlagPolicy.Inherit, false, true),

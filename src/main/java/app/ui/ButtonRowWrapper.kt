@@ -1,6 +1,9 @@
 package app.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import app.navigation.NavigationLambda
 
 /**
  * Restart wrapper that calls InfoScreen again with every captured argument.
@@ -10,8 +13,8 @@ class ButtonRowWrapper(
     private val navigationIcon: () -> Unit,
     private val navigationEnabled: Boolean,
     private val routeHandler: (String) -> Unit,
-    private val navigation: () -> Unit,
-    private val lambda: @Composable () -> Unit,
+    private val navigation: NavigationLambda,
+    private val lambda: ComposableLambda,
 ) {
     @Composable
     operator fun invoke() {
@@ -21,7 +24,7 @@ class ButtonRowWrapper(
             navigationEnabled,
             routeHandler,
             navigation,
-            lambda,
+            { lambda(currentComposer, 0) },
         )
     }
 }

@@ -89,8 +89,8 @@ fun ContactScreenContent(
                 isLoading.value = true
                 message.value = null
                 try {
-                    // Any exception thrown by contact, or a refusal (success false) turned into one by
-                    // check, skips the success branch and goes to catch.
+                    // Any exception thrown by contact skips the success branch and goes to catch.
+                    // The fields after it run only if the call returns normally.
                     val res = viewModel.repository.contact(
                         ContactRequest(
                             topic = "Educational",
@@ -104,6 +104,7 @@ fun ContactScreenContent(
                             source = listOf("verim-android"),
                         )
                     )
+                    // A refusal (success false) is turned into an exception here and takes the same path.
                     check(res.success) { res.error ?: "Gönderilemedi" }
                     highlight.value = false
                     message.value = "Mesajınız başarıyla gönderildi."

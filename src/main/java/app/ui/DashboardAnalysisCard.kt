@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -27,7 +28,7 @@ class DashboardAnalysisCard(
     private val viewModel: SubscriptionViewModel
 ) {
     @Composable
-    operator fun invoke() {
+    operator fun invoke(cardScope: ColumnScope) {
         Row(
             Modifier.padding(12.dp).fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
@@ -57,7 +58,8 @@ class DashboardAnalysisCard(
                     viewModel.viewModelScope.launch(block = viewModel.loadAnalysisBlock(id))
                 },
                 Modifier.padding(start = 0.dp, top = 0.dp, end = 4.dp, bottom = 0.dp),
-            ) { Text("Aç") }
+                content = { Text("Aç") }
+            )
             // Uses the same id as the button, but launches the delete block instead of the load
             // block.
             IconButton(
@@ -65,7 +67,8 @@ class DashboardAnalysisCard(
                     val id = summary.id
                     viewModel.viewModelScope.launch(block = viewModel.deleteAnalysisBlock(id))
                 },
-            ) { DeleteIcon() }
+                content = { DeleteIcon() }
+            )
         }
     }
 }

@@ -90,7 +90,7 @@ class DashboardContent(
                 ) {
                     // The card is shown only while usage holds a value, and that value is passed
                     // on for display.
-                    UsageCardContent(viewModel, viewModel.usage.value!!)()
+                    UsageCardContent(viewModel, viewModel.usage.value!!)(this)
                 }
             }
 
@@ -266,7 +266,7 @@ class DashboardContent(
                         modifier = Modifier.fillMaxWidth().padding(bottom = 12.dp),
                         colors = CardDefaults.cardColors(containerColor = Color(0xFFE8F8F0)),
                     ) {
-                        Text(resultLabel, modifier = Modifier.padding(14.dp), fontWeight = FontWeight.Bold, color = Color(0xFF1E8449))
+                        MatchResultContent(resultLabel)
                     }
                 } else if (analysis.isMatchPending()) {
                     Card(
@@ -353,7 +353,7 @@ class DashboardContent(
                 ) {
                     // Receives the shared tab state rather than a fixed index, so switching tabs
                     // recomposes the report text.
-                    ReportTextLambda(analysis, selectedTab)()
+                    ReportTextLambda(analysis, selectedTab)(this)
                 }
             }
 
@@ -374,7 +374,7 @@ class DashboardContent(
                     Card(
                         modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp),
                     ) {
-                        DashboardAnalysisCard(item, viewModel)()
+                        DashboardAnalysisCard(item, viewModel)(this)
                     }
                 }
                 if (history.size > k) {
@@ -389,4 +389,10 @@ class DashboardContent(
             }
         }
     }
+}
+
+/** The result banner's text: the server's result label, bold and green. */
+@Composable
+private fun MatchResultContent(label: String) {
+    Text(label, modifier = Modifier.padding(14.dp), fontWeight = FontWeight.Bold, color = Color(0xFF1E8449))
 }

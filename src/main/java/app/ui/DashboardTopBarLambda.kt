@@ -6,11 +6,12 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
+import app.navigation.NavigationLambda
 
 /**
  * Top bar whose actions are built by TopBarContent from the three constructor values.
  */
-internal class DashboardTopBarLambda(val content: (String) -> Unit, val viewModel: SubscriptionViewModel, val onAction: () -> Unit) {
+internal class DashboardTopBarLambda(val content: (String) -> Unit, val viewModel: SubscriptionViewModel, val onAction: NavigationLambda) {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     operator fun invoke() {

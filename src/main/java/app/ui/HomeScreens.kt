@@ -84,16 +84,21 @@ fun HomeScreen(
     onPrimaryAction: () -> Unit,
     onSecondaryAction: () -> Unit,
 ) {
-    // Keyed on Unit, so plans and page 1 of the featured analyses load once each time this screen
-    // enters composition and never on recomposition; they run in viewModelScope, on the main thread.
-    LaunchedEffect(Unit) { viewModel.viewModelScope.launch { PlansLoader(viewModel); FeaturedLoadCoroutine(viewModel, 1) } }
+    // Keyed on Unit, so plans load once each time this screen enters composition and never on
+    // recomposition.
+    LaunchedEffect(Unit) { PlansLoader(viewModel) }
+    // Page 1 of the featured analyses loads the same way, but in viewModelScope, so leaving the
+    // screen does not cancel it halfway.
+    LaunchedEffect(Unit) { viewModel.viewModelScope.launch { FeaturedLoadCoroutine(viewModel, 1) } }
 
     Scaffold(
-        topBar = homeTopBar(
-            isLoggedIn = isLoggedIn,
-            onNavigate = onNavigate,
-            onLogout = onRoute
-        ),
+        topBar = {
+            homeTopBar(
+                isLoggedIn = isLoggedIn,
+                onNavigate = onNavigate,
+                onLogout = onRoute
+            )()
+        },
         content = { padding ->
             HomeScreenContent2(
                 viewModel = viewModel,

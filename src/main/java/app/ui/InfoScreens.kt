@@ -25,6 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.core.net.toUri
+import app.navigation.NavigationLambda
 
 @Composable
 fun InfoBody(text: String) {
@@ -68,7 +69,7 @@ fun InfoScreen(
     onBack: () -> Unit,
     showBack: Boolean,
     routeHandler: (String) -> Unit,
-    navigation: () -> Unit,
+    navigation: NavigationLambda,
     content: @Composable () -> Unit
 ) {
     Scaffold(
@@ -100,7 +101,7 @@ fun WhatIsYzFutbolScreen(
     showBack: Boolean,
     onBack: () -> Unit,
     routeHandler: (String) -> Unit,
-    navigation: () -> Unit
+    navigation: NavigationLambda
 ) {
     InfoScreen("YZFUTBOL Nedir?", onBack, showBack, routeHandler, navigation) { ScreenLambdas.whatIsYzFutbolContent(currentComposer, 0) }
 }
@@ -110,7 +111,7 @@ fun HowToUseScreen(
     showBack: Boolean,
     onBack: () -> Unit,
     routeHandler: (String) -> Unit,
-    navigation: () -> Unit
+    navigation: NavigationLambda
 ) {
     InfoScreen("Nasıl Kullanılır?", onBack, showBack, routeHandler, navigation) { ScreenLambdas.howToUseContent(currentComposer, 0) }
 }
@@ -121,7 +122,7 @@ fun ContactScreen(
     showBack: Boolean,
     onBack: () -> Unit,
     routeHandler: (String) -> Unit,
-    navigation: () -> Unit
+    navigation: NavigationLambda
 ) {
     // Form state is handed to the content as mutable holders so it can edit and reset it
     val nameVal = remember { mutableStateOf(vm.user.value?.name ?: "") }
@@ -155,7 +156,7 @@ fun AboutScreen(
     showBack: Boolean,
     onBack: () -> Unit,
     routeHandler: (String) -> Unit,
-    navigation: () -> Unit
+    navigation: NavigationLambda
 ) {
     InfoScreen("Hakkımızda", onBack, showBack, routeHandler, navigation) { ScreenLambdas.aboutContent(currentComposer, 0) }
 }
@@ -166,7 +167,7 @@ fun SupportScreen(
     showBack: Boolean,
     onBack: () -> Unit,
     routeHandler: (String) -> Unit,
-    navigation: () -> Unit
+    navigation: NavigationLambda
 ) {
     // As in ContactScreen, the name and email prefill is taken from vm.user only once and does not
     // follow later changes.

@@ -7,6 +7,7 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
+import app.navigation.NavigationLambda
 
 /**
  * Top bar with a fixed dark container and white title and icon colours. The captured title, icon
@@ -17,7 +18,7 @@ class InfoTopBarLambda(
     private val navigationIcon: () -> Unit,
     private val navigationEnabled: Boolean,
     private val routeHandler: (String) -> Unit,
-    private val navigation: () -> Unit,
+    private val navigation: NavigationLambda,
 ) {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable

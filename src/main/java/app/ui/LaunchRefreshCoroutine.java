@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Starts the purchase-request load and returns at once without waiting for it.
+ * Starts a subscription task and returns at once without waiting for it.
  */
 public final class LaunchRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SubscriptionViewModel viewModel;

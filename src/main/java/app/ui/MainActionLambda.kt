@@ -15,6 +15,17 @@ class MainActionLambda(
                 val nextPage = viewModel.currentPage.value + 1
                 viewModel.viewModelScope.launch { FeaturedLoadCoroutine(viewModel, nextPage) }
             }
+            1 -> {
+                viewModel.forceRefresh()
+            }
+            2 -> {
+                viewModel.leagueFilter.value = ""
+                viewModel.teamFilter.value = ""
+                viewModel.dateFilter.value = ""
+                // The type filter resets to "all", unlike the other filters, which reset to empty.
+                viewModel.selectedFilter.value = "all"
+                viewModel.resetState()
+            }
             // Shows 5 more items each time, for example 5 to 10.
             3 -> viewModel.visibleCount.value = viewModel.visibleCount.value + 5
             4 -> {

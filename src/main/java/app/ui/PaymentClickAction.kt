@@ -63,7 +63,8 @@ class PaymentClickAction(
                     // sees a previous attempt's method, description or result.
                     viewModel.selectedPlanId.value = planId
                     viewModel.paymentNote.value = ""
-                    // Only the first element is used, and if there is none the fixed id is used.
+                    // Only the first element is used. It must be a PaymentMethodDto, and if there
+                    // is none the fixed id is used.
                     val pm = viewModel.paymentMethods.value.firstOrNull()
                     val methodId = pm?.id ?: "ceptepos"
                     viewModel.paymentMethod.value = methodId

@@ -105,9 +105,8 @@ internal class PaymentMethodContent(
                             )
                         }
                         Spacer(Modifier.height(8.dp))
-                        // While hasPremium (the quote's loading) is true, a progress row takes the
-                        // place of the quote lines. The QR, address and hint below still render
-                        // either way.
+                        // While hasPremium() is true, a progress row takes the place of the quote
+                        // lines. The QR, address and hint below still render either way.
                         if (viewModel.hasPremium.value) {
                             Row(verticalAlignment = Alignment.CenterVertically) {
                                 CircularProgressIndicator(modifier = Modifier.height(16.dp))

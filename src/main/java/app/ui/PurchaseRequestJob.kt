@@ -2,12 +2,12 @@ package app.ui
 
 import com.ralvefen.pro.data.PaymentMethodDto
 
-suspend fun purchaseRequest(viewModel: SubscriptionViewModel, method: PaymentMethodDto?, planId: String, paymentMethodId: String) {
+suspend fun purchaseRequest(viewModel: SubscriptionViewModel, method: PaymentMethodDto?, packageId: String, userName: String) {
     viewModel.setLoading(true); viewModel.clearError()
     try {
         val response = viewModel.repository.purchaseRequest(
-            planId,
-            paymentMethodId,
+            packageId,
+            userName,
             if (method?.requires_phone == true) viewModel.phoneNumber.value.trim() else null,
             null,
         )

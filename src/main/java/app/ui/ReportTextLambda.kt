@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -13,7 +14,7 @@ class ReportTextLambda(
     val t1: MutableIntState,
 ) {
     @Composable
-    operator fun invoke() {
+    operator fun invoke(p1: ColumnScope) {
         // t1 is the tab index. Indexes 0-3 map to fixed report fields, and any other index shows
         // the recommendation, or a lock with premium_message when report_oneri_locked is true.
         // Missing reports show "-".

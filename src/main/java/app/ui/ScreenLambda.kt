@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.Composable
+import app.navigation.NavigationLambda
 
 class ScreenLambda {
     private var kind = 0
@@ -41,8 +42,8 @@ class ScreenLambda {
             // FeaturedAnalysisScreen takes the (String) -> Unit before the header; viewModel is
             // set by both constructors, so !! holds.
             0 -> FeaturedAnalysisScreen(viewModel!!, flag, content as (String) -> Unit, header as () -> Unit, footer as () -> Unit)
-            1 -> ContactScreen(viewModel!!, flag, header as () -> Unit, content as (String) -> Unit, footer as () -> Unit)
-            2 -> SupportScreen(viewModel!!, flag, header as () -> Unit, content as (String) -> Unit, footer as () -> Unit)
+            1 -> ContactScreen(viewModel!!, flag, header as () -> Unit, content as (String) -> Unit, footer as NavigationLambda)
+            2 -> SupportScreen(viewModel!!, flag, header as () -> Unit, content as (String) -> Unit, footer as NavigationLambda)
             else -> PricingScreen(viewModel!!, flag, header as () -> Unit, content as (String) -> Unit, footer as () -> Unit)
         }
     }

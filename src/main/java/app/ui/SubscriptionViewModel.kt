@@ -52,7 +52,7 @@ class SubscriptionViewModel(val app: RalveFenApp) : ViewModel() {
     // Plans state
     val plans = mutableStateOf<Map<String, PlanInfo>>(emptyMap())
     val analyses = mutableStateOf<List<FeaturedAnalysis>>(emptyList())
-    val linkTtlMinutes = mutableStateOf(5)
+    val pageSize = mutableStateOf(5)
     val selectedPlanId = mutableStateOf<String?>(null)
     val paymentMethod = mutableStateOf("ceptepos")
     val paymentNote = mutableStateOf("")
@@ -310,6 +310,8 @@ class SubscriptionViewModel(val app: RalveFenApp) : ViewModel() {
     val purchaseRequests = mutableStateOf<List<PurchaseRequestDto>>(emptyList())
     val phoneNumber = mutableStateOf("")
     val termsAccepted = mutableStateOf(false)
+    // Minutes a CeptePOS payment link stays valid (plans and purchase-request replies carry it).
+    val linkTtlMinutes = mutableStateOf(5)
 
     // ── Info, support, contact (issue 8) ──
 }

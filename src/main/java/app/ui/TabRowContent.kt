@@ -18,7 +18,29 @@ internal fun TabRowContent(
         Tab(
             selected = selectedTab.intValue == index,
             onClick = { selectedTab.intValue = index },
-            text = { Text(tab.label, maxLines = 1) }
+            text = { Text(tab.title, maxLines = 1) }
         )
     }
 }
+
+/**
+ * Works the same as TabRowContent, but for DashboardTab lists.
+ */
+@Composable
+internal fun DashboardTabRowContent(
+    tabs: List<DashboardTab>,
+    selectedTab: MutableIntState
+) {
+    tabs.forEachIndexed { index, tab ->
+        Tab(
+            selected = selectedTab.intValue == index,
+            onClick = { selectedTab.intValue = index },
+            text = { Text(tab.title, maxLines = 1) }
+        )
+    }
+}
+
+/** The dashboard's report tabs are ReportTabs; title is the tab's label. */
+internal typealias DashboardTab = ReportTab
+
+internal val ReportTab.title: String get() = label

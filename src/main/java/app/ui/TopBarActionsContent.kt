@@ -16,28 +16,28 @@ class TopBarActionsContent(
     // Each variant is the top bar action row of a different screen; all show the same menu.
     @Composable
     operator fun invoke(rowScope: RowScope) {
-        // Every branch, including else, passes identical arguments with the default white icon.
-        // Any variant value, even one outside 0–2, renders the same button.
+        // Every branch, including else, passes identical arguments with the default white icon. Any
+        // variant value, even one outside 0–2, renders the same button.
         when (variant) {
             0 -> AppMenuButton(
                 navigationEnabled,
                 onNavigate,
-                onAction
+                onAction,
             )
             1 -> AppMenuButton(
                 navigationEnabled,
                 onNavigate,
-                onAction
+                onAction,
             )
             2 -> AppMenuButton(
                 navigationEnabled,
                 onNavigate,
-                onAction
+                onAction,
             )
             else -> AppMenuButton(
                 navigationEnabled,
                 onNavigate,
-                onAction
+                onAction,
             )
         }
     }

@@ -19,12 +19,11 @@ internal fun RowScope.TopBarContent(
 
     AppMenuButton(
         onNavigate = onNavigate,
+        loggedIn = true,
         onDashboardClick =
             PaymentClickAction(
-                2,
-                onPaymentClick,
-                viewModel
-            ),
-        loggedIn = true
+                viewModel,
+                onPaymentClick
+            )
     )
 }

@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.LinearProgressIndicator
@@ -18,7 +19,7 @@ import com.ralvefen.pro.data.UsageDto
  */
 internal class UsageCardContent(val viewModel: SubscriptionViewModel, val usage: UsageDto) {
     @Composable
-    operator fun invoke() {
+    operator fun invoke(scope: ColumnScope) {
         Column(
             modifier = Modifier.padding(12.dp),
             verticalArrangement = Arrangement.Top
@@ -31,7 +32,7 @@ internal class UsageCardContent(val viewModel: SubscriptionViewModel, val usage:
             Text("Bugün: ${usage.daily_used} / ${usage.daily_limit} analiz")
             // Keyed on usage, so a new progress lambda is built only when usage changes by
             // equality.
-            val progress = remember(usage) { { usage.daily_used.toFloat() / usage.daily_limit } }
+            val progress = remember(usage) { UsageProgressLambda(usage) }
             LinearProgressIndicator(
                 progress = progress,
                 modifier = Modifier
@@ -40,4 +41,9 @@ internal class UsageCardContent(val viewModel: SubscriptionViewModel, val usage:
             )
         }
     }
+}
+
+/** The usage bar's progress: today's used analyses as a fraction of the daily limit. */
+internal class UsageProgressLambda(private val usage: UsageDto) : () -> Float {
+    override fun invoke(): Float = usage.daily_used.toFloat() / usage.daily_limit
 }

@@ -91,12 +91,25 @@ class ScreenLambda(val boxed: Any?, val kind: Int) :
     }
 
     /** Kinds 1 to 4 are composable content: the app's root, the featured title, the auth tabs and a dropdown icon. */
-    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     operator fun invoke() {
-        val composer = currentComposer
+        content(currentComposer, 0)
+    }
+
+    /** p1 is the composer and p2 the change flags, as the compose compiler passes them. */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    private fun content(p1: Any?, p2: Any?): Any? {
         when (kind) {
             1 -> {
+                val composer = p1 as Composer
+                // The previous output is reused when the change flags report nothing changed and
+                // the composer allows skipping.
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                    return Unit
+                }
                 val activity = boxed as MainActivity
                 // Keyed on the login state, so the redirect effect restarts whenever that state
                 // flips.
@@ -119,6 +132,11 @@ class ScreenLambda(val boxed: Any?, val kind: Int) :
                 return Unit
             }
             2 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                    return Unit
+                }
                 // A null analysis falls through to the past-analysis label.
                 val analysis = boxed as FeaturedAnalysis?
                 Text(
@@ -127,6 +145,11 @@ class ScreenLambda(val boxed: Any?, val kind: Int) :
                 return Unit
             }
             3 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                    return Unit
+                }
                 val mutableIntState = boxed as MutableIntState
                 // Only 0 selects the first tab and only 1 selects the second; any other value
                 // selects neither.
@@ -161,6 +184,11 @@ class ScreenLambda(val boxed: Any?, val kind: Int) :
                 return Unit
             }
             else -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                    return Unit
+                }
                 ExposedDropdownMenuDefaults.TrailingIcon(
                     expanded = (boxed as MutableState<*>).value as Boolean,
                 )

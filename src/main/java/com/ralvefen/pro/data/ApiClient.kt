@@ -73,6 +73,7 @@ class ApiClient(private val tokenStore: TokenStore) {
             // rejected.
             Collections.addAll(deque, *candidate.interfaces)
         }
-        return retrofit.create(ApiService::class.java)
+        val service = retrofit.create(ApiService::class.java)
+        return service as ApiService
     }
 }
