@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.material3.ExposedDropdownMenuDefaults
@@ -30,7 +31,13 @@ internal fun ExposedDropdownMenuBoxScope.BetFocusDropdown(
     )
     // A dismiss request, such as a tap outside the menu, sets expanded to false.
     DropdownMenu(expanded = expanded.value, onDismissRequest = { expanded.value = false }) {
-        // One item per BetFocusOptions entry; choosing one sets betFocus and closes the menu.
+        // The first item repeats the current label and just closes the menu. betFocus is not
+        // changed.
+        DropdownMenuItem(
+            text = { Text(BetFocusOptions.label(state.betFocus.value)) },
+            onClick = { expanded.value = false }
+        )
+        // Then one item per BetFocusOptions entry; choosing one sets betFocus and closes the menu.
         ScreenSlotLambda(2, state, expanded)(this)
     }
 }

@@ -169,13 +169,13 @@ class DashboardContent(
                             showDropdown.value = false
                         },
                     )
-                    // The selection is stored as a position in analysisList, not as the item
+                    // The selection is stored as a position in period, not as the item
                     // itself.
-                    for (idx in 0 until viewModel.analysisList.value.size) {
+                    for (idx in 0 until viewModel.period.value.size) {
                         // The index is written before fillFromSelection runs, so that call already
                         // sees the new value.
                         DropdownMenuItem(
-                            text = { Text(viewModel.analysisList.value[idx].getMatchName()) },
+                            text = { Text(viewModel.period.value[idx].getMatchName()) },
                             onClick = {
                                 viewModel.selectedFromHist.value = idx
                                 viewModel.fillFromSelection()
@@ -358,8 +358,8 @@ class DashboardContent(
             }
 
             // Tarihçe (varsa)
-            val history = viewModel.analysisList.value
-            // The whole history section, heading included, is omitted when analysisList holds an empty
+            val history = viewModel.period.value
+            // The whole history section, heading included, is omitted when period holds an empty
             // list.
             if (history.isNotEmpty()) {
                 Spacer(Modifier.height(20.dp))
@@ -369,7 +369,7 @@ class DashboardContent(
                 }
                 // Must not be negative, since take throws on a negative count. A value above
                 // history.size simply shows every entry.
-                val k = viewModel.visibleCount.value
+                val k = viewModel.analysesCount.value
                 for (item in history.take(k)) {
                     Card(
                         modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp),

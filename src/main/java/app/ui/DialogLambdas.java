@@ -11,4 +11,39 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 public abstract class DialogLambdas {
     public static final ComposableLambda dialogContentA =
             ComposableLambdaKt.composableLambdaInstance(-308481899, false, LogoImageLambdaKt.getLogoImageLambda());
+
+    public static final ComposableLambda dialogContentC =
+            ComposableLambdaKt.composableLambdaInstance(1712212837, false, 
+                    (kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Integer, kotlin.Unit>)
+                    (scope, composer, changed) -> {
+                        PlansButtonTextLambda.INSTANCE.invoke(scope, composer, changed);
+                        return kotlin.Unit.INSTANCE;
+                    });
+
+    public static final ComposableLambda dialogContentD =
+            ComposableLambdaKt.composableLambdaInstance(217694962, false, 
+                    (kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Integer, kotlin.Unit>)
+                    (scope, composer, changed) -> {
+                        NoAnalysisTodayTextLambda.INSTANCE.invoke(scope, composer, changed);
+                        return kotlin.Unit.INSTANCE;
+                    });
+
+    public static final ComposableLambda dialogContentE =
+            ComposableLambdaKt.composableLambdaInstance(1440826144, false, 
+                    (kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Integer, kotlin.Unit>)
+                    (scope, composer, changed) -> {
+                        NoHistoryTextLambda.INSTANCE.invoke(scope, composer, changed);
+                        return kotlin.Unit.INSTANCE;
+                    });
+
+    public static final ComposableLambda dialogContentF =
+            ComposableLambdaKt.composableLambdaInstance(-646577393, false, HomeScreenContent2Kt.getLoadMoreButtonLabel());
+
+    public static final ComposableLambda dialogContentG =
+            ComposableLambdaKt.composableLambdaInstance(-357972456, false, 
+                    (kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Integer, kotlin.Unit>)
+                    (scope, composer, changed) -> {
+                        HomeBackButtonContentKt.HomeBackButtonContent(scope, composer, changed);
+                        return kotlin.Unit.INSTANCE;
+                    });
 }

@@ -3,6 +3,7 @@ package app.ui
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -121,10 +122,13 @@ fun HomeScreenContent2(
                     TextButton(
                         onClick = MainActionLambda(viewModel, 0),
                         modifier = Modifier.fillMaxWidth(),
-                        content = { Text("Daha fazla yükle") },
+                        content = LoadMoreButtonLabel,
                     )
                 }
             }
         }
     }
 }
+
+/** The past list's load-more label (DialogLambdas.dialogContentF). */
+internal val LoadMoreButtonLabel: @Composable RowScope.() -> Unit = { Text("Daha fazla yükle") }

@@ -27,10 +27,10 @@ class MainActionLambda(
                 viewModel.resetState()
             }
             // Shows 5 more items each time, for example 5 to 10.
-            3 -> viewModel.visibleCount.value = viewModel.visibleCount.value + 5
+            3 -> viewModel.analysesCount.value = viewModel.analysesCount.value + 5
             4 -> {
                 viewModel.selectedPlanId.value = null
-                viewModel.usdtQuote.value = null
+                viewModel.planPaymentDetails.value = null
             }
             else -> {
                 // Nothing happens when no plan is selected. The agreement check runs before the

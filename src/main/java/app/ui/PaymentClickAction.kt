@@ -69,7 +69,7 @@ class PaymentClickAction(
                     val methodId = pm?.id ?: "ceptepos"
                     viewModel.paymentMethod.value = methodId
                     viewModel.termsAccepted.value = false
-                    viewModel.usdtQuote.value = null
+                    viewModel.planPaymentDetails.value = null
                     viewModel.resetState()
                     viewModel.checkPlanStatus()
                 }

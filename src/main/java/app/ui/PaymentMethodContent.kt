@@ -119,7 +119,7 @@ internal class PaymentMethodContent(
                         } else {
                             // The quote may be null. Each field below is read through a safe call,
                             // so a missing quote falls through to the fallback message.
-                            val usdtQuoteValue = viewModel.usdtQuote.value
+                            val usdtQuoteValue = viewModel.planPaymentDetails.value
                             val depositText = usdtQuoteValue?.deposit_text
                             // The fallback message appears unless both the deposit amount and the rate are known.
                             var quoteShown = false
@@ -130,13 +130,13 @@ internal class PaymentMethodContent(
                                     style = MaterialTheme.typography.bodySmall,
                                     fontWeight = FontWeight.SemiBold,
                                 )
-                                val rate = viewModel.usdtQuote.value?.usdt_try_rate
+                                val rate = viewModel.planPaymentDetails.value?.usdt_try_rate
                                 if (rate != null) {
                                     // String.format without a Locale uses the device's default
                                     // locale. For example, 34.567 becomes "34.57", or "34,57" on a
                                     // Turkish-locale device.
                                     val rateNum = String.format("%.2f", rate)
-                                    val source = viewModel.usdtQuote.value?.rate_source ?: ""
+                                    val source = viewModel.planPaymentDetails.value?.rate_source ?: ""
                                     Text(
                                         text = "Kur: 1 USDT ≈ $rateNum ₺ ($source)",
                                         style = MaterialTheme.typography.bodySmall,

@@ -27,6 +27,36 @@ public abstract class ReportLambdas {
     public static final ComposableLambda reportContentI =
             ComposableLambdaKt.composableLambdaInstance(-1533515120, false, LogoImageLambda3Kt.getLogoImageLambda3());
 
+    public static final ComposableLambda reportContentP =
+            ComposableLambdaKt.composableLambdaInstance(-1627507588, false, LoadingIndicatorCardKt.getLoadingIndicatorCard());
+
+    public static final ComposableLambda reportContentQ =
+            ComposableLambdaKt.composableLambdaInstance(-320085782, false, NoMatchCardLambdaKt.getNoMatchCardLambda());
+
+    public static final ComposableLambda reportContentR =
+            ComposableLambdaKt.composableLambdaInstance(1972570185, false, 
+                    (kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit>)
+                    (composer, changed) -> {
+                        EmptyResultTextKt.EmptyResultText(composer, changed);
+                        return kotlin.Unit.INSTANCE;
+                    });
+
+    public static final ComposableLambda reportContentT =
+            ComposableLambdaKt.composableLambdaInstance(878305489, false, 
+                    (kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit>)
+                    (composer, changed) -> {
+                        DeleteIconKt.DeleteIcon(composer, changed);
+                        return kotlin.Unit.INSTANCE;
+                    });
+
+    public static final ComposableLambda reportContentV =
+            ComposableLambdaKt.composableLambdaInstance(-1293472325, false, 
+                    (kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Integer, kotlin.Unit>)
+                    (scope, composer, changed) -> {
+                        BackButtonTextKt.BackButtonText(scope, composer, changed);
+                        return kotlin.Unit.INSTANCE;
+                    });
+
     public static final ComposableLambda reportContentAA =
             ComposableLambdaKt.composableLambdaInstance(561586675, false,
                     (kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Integer, kotlin.Unit>)

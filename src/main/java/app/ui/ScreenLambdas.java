@@ -13,7 +13,18 @@ public abstract class ScreenLambdas {
      * one makes Compose see a new group and drop the state remembered under it. False marks the
      * lambda untracked, which suits only a block that captures nothing that changes.
      */
-    public static final ComposableLambda howToUseContent =
+    public static final ComposableLambda screenContentA =
+            ComposableLambdaKt.composableLambdaInstance(-1709434255, false,
+                    (kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Integer, kotlin.Unit>)
+                    (scope, composer, changed) -> {
+                        InfoBackButtonContentKt.InfoBackButtonContent(scope, composer, changed);
+                        return kotlin.Unit.INSTANCE;
+                    });
+
+    public static final ComposableLambda screenContentD =
+            ComposableLambdaKt.composableLambdaInstance(-1363975373, false, InfoTipLambdaKt.getInfoTipLambda());
+
+    public static final ComposableLambda screenContentE =
             ComposableLambdaKt.composableLambdaInstance(781426625, false, GuideStepsLambdaKt.getGuideStepsLambda());
 
     public static final ComposableLambda whatIsYzFutbolContent =

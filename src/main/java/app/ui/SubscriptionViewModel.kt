@@ -46,8 +46,8 @@ class SubscriptionViewModel(val app: RalveFenApp) : ViewModel() {
 
     // Analysis state
     val premiumFlag = mutableStateOf(false)
-    val analysisList = mutableStateOf<List<AnalysisSummary>>(emptyList())
-    val visibleCount = mutableStateOf(5)
+    val period = mutableStateOf<List<AnalysisSummary>>(emptyList())
+    val analysesCount = mutableStateOf(5)
 
     // Plans state
     val plans = mutableStateOf<Map<String, PlanInfo>>(emptyMap())
@@ -57,7 +57,7 @@ class SubscriptionViewModel(val app: RalveFenApp) : ViewModel() {
     val paymentMethod = mutableStateOf("ceptepos")
     val paymentNote = mutableStateOf("")
     val planPaymentPending = mutableStateOf(false)
-    val usdtQuote = mutableStateOf<UsdtQuoteResponse?>(null)
+    val planPaymentDetails = mutableStateOf<UsdtQuoteResponse?>(null)
     val hasPremium = mutableStateOf(false)
     val analysisPeriod = mutableStateOf<List<Any>>(emptyList())
     /**
@@ -131,9 +131,9 @@ class SubscriptionViewModel(val app: RalveFenApp) : ViewModel() {
         error.value = null
         selectedAnalysisId.value = null
         searchText.value = ""
-        analysisList.value = emptyList()
-        // Puts visibleCount back to 5, its initial value.
-        visibleCount.value = 5
+        period.value = emptyList()
+        // Puts analysesCount back to 5, its initial value.
+        analysesCount.value = 5
         resetState()
     }
 
@@ -173,14 +173,14 @@ class SubscriptionViewModel(val app: RalveFenApp) : ViewModel() {
 
     /**
      * With no plan selected, nothing changes. Any method other than usdt_trc20 clears
-     * usdtQuote and stops there.
+     * planPaymentDetails and stops there.
      */
     fun checkPlanStatus() {
         val planId = selectedPlanId.value ?: return
 
         // Non-USDT methods clear the payment details.
         if (paymentMethod.value != "usdt_trc20") {
-            usdtQuote.value = null
+            planPaymentDetails.value = null
             return
         }
 
@@ -198,12 +198,12 @@ class SubscriptionViewModel(val app: RalveFenApp) : ViewModel() {
     }
 
     private suspend fun checkPlanPrice(amount: Int) {
-        // hasPremium is the quote's loading flag; a refused or failed quote leaves usdtQuote empty.
+        // hasPremium is the quote's loading flag; a refused or failed quote leaves planPaymentDetails empty.
         hasPremium.value = true
         try {
-            usdtQuote.value = repository.usdtQuote(amount.toDouble()).takeIf { it.success }
+            planPaymentDetails.value = repository.usdtQuote(amount.toDouble()).takeIf { it.success }
         } catch (e: Exception) {
-            usdtQuote.value = null
+            planPaymentDetails.value = null
         } finally {
             hasPremium.value = false
         }
@@ -272,7 +272,7 @@ class SubscriptionViewModel(val app: RalveFenApp) : ViewModel() {
     val betFocus = mutableStateOf(BetFocusOptions.DEFAULT)
     val analysisData = mutableStateOf<AnalysisData?>(null)
     val matchTitle = mutableStateOf("")
-    // Position in analysisList chosen under "Son Taranan"; -1 is none.
+    // Position in period chosen under "Son Taranan"; -1 is none.
     val selectedFromHist = mutableStateOf(-1)
     // Counts analyses opened from the history; ScrollToLatestEffect scrolls to the result on a change.
     val analysisCount = mutableStateOf(0)
@@ -287,10 +287,10 @@ class SubscriptionViewModel(val app: RalveFenApp) : ViewModel() {
         loadAnalyses()
     }
 
-    fun getSelectedFromHistLabel(): String = analysisList.value.getOrNull(selectedFromHist.value)?.getMatchName() ?: "(Seç)"
+    fun getSelectedFromHistLabel(): String = period.value.getOrNull(selectedFromHist.value)?.getMatchName() ?: "(Seç)"
 
     fun fillFromSelection() {
-        val item = analysisList.value.getOrNull(selectedFromHist.value) ?: return
+        val item = period.value.getOrNull(selectedFromHist.value) ?: return
         teamHome.value = item.home_team
         teamAway.value = item.away_team
         league.value = item.league ?: ""

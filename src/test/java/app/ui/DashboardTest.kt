@@ -120,7 +120,7 @@ class DashboardTest : AppTestBase() {
         assertEquals(0, compose.onAllNodes(hasText("🔒", substring = true)).fetchSemanticsNodes().size)
 
         compose.onAllNodes(hasContentDescription("Sil"))[0].performScrollTo().performClick()
-        until { vm.analysisList.value.size == 6 }
+        until { vm.period.value.size == 6 }
         waitForText("1 daha yükle")
 
         compose.onNode(hasText("Son Taranan")).performScrollTo().performClick()
@@ -130,7 +130,7 @@ class DashboardTest : AppTestBase() {
 
         add(8)
         tap("Yenile")
-        until { vm.analysisList.value.size == 7 }
+        until { vm.period.value.size == 7 }
         waitForText("Takım 8 vs Rakip 8")
     }
 }
