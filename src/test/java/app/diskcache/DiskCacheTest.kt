@@ -30,11 +30,15 @@ class DiskCacheTest {
         assertTrue(fs.metadata(file).isRegularFile)
     }
 
+    private fun newEntry(): Entry {
+        val d = dir() / "cache"
+        return Entry(listOf(d / "k.0", d / "k.1"), listOf(d / "k.0.tmp", d / "k.1.tmp"))
+    }
+
     @Test
     fun editorCommitsThroughTheCache() {
         val cache = DiskCache(DelegatingFileSystem(FileSystem.SYSTEM))
-        val d = dir() / "cache"
-        val entry = Entry(listOf(d / "k.0", d / "k.1"), listOf(d / "k.0.tmp", d / "k.1.tmp"))
+        val entry = newEntry()
         val editor = CacheEditor(cache, entry).also { entry.currentEditor = it }
 
         val file = editor.newFile(0)
@@ -57,8 +61,7 @@ class DiskCacheTest {
     @Test
     fun failedCommitDeletesDirtyFilesAndStaleEditorOnlyCloses() {
         val cache = DiskCache(DelegatingFileSystem(FileSystem.SYSTEM))
-        val d = dir() / "cache"
-        val entry = Entry(listOf(d / "k.0", d / "k.1"), listOf(d / "k.0.tmp", d / "k.1.tmp"))
+        val entry = newEntry()
         val failed = CacheEditor(cache, entry).also { entry.currentEditor = it }
         failed.newFile(0)
         failed.newFile(1)
