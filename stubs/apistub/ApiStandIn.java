@@ -3,8 +3,9 @@
  * be had here. It serves every route of the app's ApiService plus POST api/auth/magic-link and
  * POST api/contact. The backend's match analysis is an AI service that is NOT rebuilt: MatchAnalyst
  * derives each analysis from the request. Billing answers unpaid: purchase requests and payment links
- * are kept, nothing is ever paid. Fixed content (plans, payment methods, featured analyses, seeded
- * users) comes from one data file, stubs/api-data.json; everything else lives in memory only.
+ * are kept, nothing is ever paid, and every user, seeded or registered, is on the free plan for good.
+ * Fixed content (plans, payment methods, featured analyses, seeded users) comes from one data file,
+ * stubs/api-data.json; everything else lives in memory only.
  *
  * Settings (system property first, then environment variable, same name):
  *   API_STUB_PORT (main only, default 8080), API_STUB_DATA (data file path),
@@ -143,8 +144,7 @@ public final class ApiStandIn {
         plans = data.getAsJsonObject("plans");
         for (JsonElement u : data.getAsJsonArray("users")) {
             JsonObject o = u.getAsJsonObject();
-            addUser(o.get("name").getAsString(), o.get("email").getAsString(),
-                o.get("password").getAsString(), o.get("plan").getAsString());
+            addUser(o.get("name").getAsString(), o.get("email").getAsString(), o.get("password").getAsString());
         }
         for (JsonElement f : data.getAsJsonArray("featured")) featured.add(f.getAsJsonObject());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -318,8 +318,8 @@ public final class ApiStandIn {
 
     // ── auth ──
 
-    private User addUser(String name, String email, String password, String plan) {
-        User u = new User(nextUserId++, email.toLowerCase(Locale.ROOT), name, password, plan);
+    private User addUser(String name, String email, String password) {
+        User u = new User(nextUserId++, email.toLowerCase(Locale.ROOT), name, password, "free");
         users.put(u.id, u);
         return u;
     }
@@ -348,7 +348,7 @@ public final class ApiStandIn {
         if (name.isEmpty() || email.isEmpty() || password.isEmpty()) return new Reply(400, err("Ad, e-posta ve şifre zorunludur."));
         if (!email.contains("@")) return new Reply(400, err("Geçerli bir e-posta adresi girin."));
         if (byEmail(email) != null) return new Reply(409, err("Bu e-posta zaten kayıtlı"));
-        User u = addUser(name, email, password, "free");
+        User u = addUser(name, email, password);
         return ok(map("success", true, "token", newToken(u), "user", userDto(u),
             "message", "Kayıt başarılı. Hoş geldiniz!", "email_verification_required", false));
     }

@@ -209,7 +209,7 @@ class SubscriptionViewModel(val app: RalveFenApp) : ViewModel() {
         }
     }
 
-    // ── Auth and navigation (issue 4) ──
+    // ── Auth and navigation ──
 
     /** The auth form's e-mail field goes in as username; see LoginCoroutine. */
     fun login(username: String, password: String) {
@@ -263,7 +263,7 @@ class SubscriptionViewModel(val app: RalveFenApp) : ViewModel() {
 
     fun clearError() = setMessage(null)
 
-    // ── Dashboard: usage, analysis, history (issue 5) ──
+    // ── Dashboard: usage, analysis, history ──
     val usage = mutableStateOf<UsageDto?>(null)
     val teamHome = mutableStateOf("")
     val teamAway = mutableStateOf("")
@@ -297,14 +297,14 @@ class SubscriptionViewModel(val app: RalveFenApp) : ViewModel() {
         matchDate.value = item.match_date ?: ""
     }
 
-    // ── Home and featured (issue 6) ──
+    // ── Home and featured ──
     // Today's analysis (home card) and the one opened on the featured screen; analyses holds the
     // past list, currentPage/totalPages its paging.
     val featuredAnalysis = mutableStateOf<FeaturedAnalysis?>(null)
     val selected = mutableStateOf<FeaturedAnalysis?>(null)
     val featuredLoading = mutableStateOf(false)
 
-    // ── Pricing and purchase (issue 7) ──
+    // ── Pricing and purchase ──
 
     val paymentMethods = mutableStateOf<List<PaymentMethodDto>>(emptyList())
     val purchaseRequests = mutableStateOf<List<PurchaseRequestDto>>(emptyList())
@@ -313,5 +313,5 @@ class SubscriptionViewModel(val app: RalveFenApp) : ViewModel() {
     // Minutes a CeptePOS payment link stays valid (plans and purchase-request replies carry it).
     val linkTtlMinutes = mutableStateOf(5)
 
-    // ── Info, support, contact (issue 8) ──
+    // ── Info, support, contact ──
 }

@@ -63,6 +63,7 @@ class AuthNavigationTest : AppTestBase() {
         waitForScreen("dashboard")
         assertNotNull(app.tokenStore.token)
         assertEquals("demo@example.com", onActivity { it.getViewModel().user.value?.email })
+        waitForText("Demo Kullanıcı — Ücretsiz")
     }
 
     @Test

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import apistub.setPlan
 import com.ralvefen.pro.AppTestBase
 import com.ralvefen.pro.data.AnalysisData
 import com.ralvefen.pro.data.BetFocusOptions
@@ -100,7 +101,8 @@ class DashboardTest : AppTestBase() {
 
     @Test
     fun historyPagesOpensDeletesFillsTheFormAndRefreshes() {
-        app.tokenStore.token = runBlocking { app.repository.login("premium@example.com", "premium123") }.token
+        storeLogin()
+        stub.setPlan("user@example.com", "premium")
         fun add(i: Int) = runBlocking { app.repository.analyze("Takım $i", "Rakip $i", "Lig $i", "2099-01-0$i") }
         (1..7).forEach { add(it) }
         start()

@@ -40,10 +40,11 @@ class PricingTest : AppTestBase() {
         launch()
         openPricing()
         waitForText("599 ₺/ay")
+        listOf("Ücretsiz", "Uzman Tipster", "Pro Tipster").forEach { waitForText(it) }
         waitForText("✓ Günde 20 maç analizi")
         waitForText("CeptePOS linki 15 dakika geçerlidir.", substring = true)
         absent("Ücretsiz Satın Al")
-        tap("Pro Satın Al")
+        tap("Uzman Tipster Satın Al")
         waitForText("Satın alma için önce giriş yapmalısınız.")
         absent("Satın Alma Talebi")
     }
@@ -53,7 +54,7 @@ class PricingTest : AppTestBase() {
         storeLogin()
         launch()
         openPricing()
-        tap("Pro Satın Al")
+        tap("Uzman Tipster Satın Al")
         waitForText("Telefon numarası")
         radio(0).assertIsSelected()
         tap("Ödeme Talebini Oluştur")
@@ -78,9 +79,9 @@ class PricingTest : AppTestBase() {
         tap("Ödeme Talebini Oluştur")
         waitForText("Siparişlerim bölümünden ödeme linki isteyebilirsiniz.", substring = true)
         absent("Satın Alma Talebi")
-        waitForText("#1 Pro")
+        waitForText("#1 Uzman Tipster")
 
-        tap("Premium Satın Al")
+        tap("Pro Tipster Satın Al")
         tap("İptal")
         absent("Satın Alma Talebi")
     }
@@ -95,7 +96,7 @@ class PricingTest : AppTestBase() {
         launch()
         openPricing()
         waitForText("Siparişlerim")
-        waitForText("#2 Premium")
+        waitForText("#2 Pro Tipster")
         waitForText("Havale: RF-2 · TR00 0000 0000 0000 0000 0000 00")
         waitForText("Kredi / Banka Kartı (CeptePOS) · 299 TRY")
         waitForText("Ödeme bekleniyor")
