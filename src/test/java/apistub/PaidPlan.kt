@@ -7,10 +7,12 @@ package apistub
 fun ApiStandIn.setPlan(email: String, plan: String) = synchronized(this) {
     @Suppress("UNCHECKED_CAST")
     val users = ApiStandIn::class.java.getDeclaredField("users").apply { isAccessible = true }.get(this) as MutableMap<Int, Any>
-    val parts = Class.forName("apistub.ApiStandIn\$User").recordComponents
-    val (id, user) = users.entries.first { (_, u) -> parts[1].accessor.apply { isAccessible = true }.invoke(u) == email }
-    val values = parts.map { it.accessor.apply { isAccessible = true }.invoke(user) }.toMutableList()
+    val type = Class.forName("apistub.ApiStandIn\$User")
+    val parts = type.recordComponents
+    val getters = parts.map { it.accessor.apply { isAccessible = true } }
+    val (id, user) = users.entries.first { (_, u) -> getters[1].invoke(u) == email }
+    val values = getters.map { it.invoke(user) }.toMutableList()
     values[parts.indexOfFirst { it.name == "plan" }] = plan
-    users[id] = parts[0].declaringRecord.getDeclaredConstructor(*parts.map { it.type }.toTypedArray())
+    users[id] = type.getDeclaredConstructor(*parts.map { it.type }.toTypedArray())
         .apply { isAccessible = true }.newInstance(*values.toTypedArray())
 }
