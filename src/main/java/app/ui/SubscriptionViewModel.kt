@@ -312,6 +312,4 @@ class SubscriptionViewModel(val app: RalveFenApp) : ViewModel() {
     val termsAccepted = mutableStateOf(false)
     // Minutes a CeptePOS payment link stays valid (plans and purchase-request replies carry it).
     val linkTtlMinutes = mutableStateOf(5)
-
-    // ── Info, support, contact ──
 }
