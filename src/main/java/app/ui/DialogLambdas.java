@@ -37,7 +37,7 @@ public abstract class DialogLambdas {
                     });
 
     public static final ComposableLambda dialogContentF =
-            ComposableLambdaKt.composableLambdaInstance(-646577393, false, HomeScreenContent2Kt.getLoadMoreButtonLabel());
+            ComposableLambdaKt.composableLambdaInstance(-646577393, false, HomeScreenContentKt.getLoadMoreButtonLabel());
 
     public static final ComposableLambda dialogContentG =
             ComposableLambdaKt.composableLambdaInstance(-357972456, false, 

@@ -100,7 +100,7 @@ fun HomeScreen(
             )()
         },
         content = { padding ->
-            HomeScreenContent2(
+            HomeScreenContent(
                 viewModel = viewModel,
                 onAnalysisClick = onAnalysisClick,
                 headerContent = onSecondaryAction,

@@ -16,7 +16,7 @@ public abstract class ReportLambdas {
      * blocks whose captured values never change.
      */
     public static final ComposableLambda reportContentA =
-            ComposableLambdaKt.composableLambdaInstance(607488372, false, LogoImageLambda2Kt.getLogoImageLambda2());
+            ComposableLambdaKt.composableLambdaInstance(607488372, false, HeaderLogoImageKt.getHeaderLogoImage());
 
     public static final ComposableLambda reportContentB =
             ComposableLambdaKt.composableLambdaInstance(-330069319, false, ToggleModeLambdaKt.getLoginTabLabel());
@@ -25,7 +25,7 @@ public abstract class ReportLambdas {
             ComposableLambdaKt.composableLambdaInstance(1382177392, false, ToggleModeLambdaKt.getRegisterTabLabel());
 
     public static final ComposableLambda reportContentI =
-            ComposableLambdaKt.composableLambdaInstance(-1533515120, false, LogoImageLambda3Kt.getLogoImageLambda3());
+            ComposableLambdaKt.composableLambdaInstance(-1533515120, false, TransparentLogoImageKt.getTransparentLogoImage());
 
     public static final ComposableLambda reportContentP =
             ComposableLambdaKt.composableLambdaInstance(-1627507588, false, LoadingIndicatorCardKt.getLoadingIndicatorCard());

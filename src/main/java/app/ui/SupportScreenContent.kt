@@ -65,7 +65,7 @@ fun SupportScreenContent(
     // stays disabled while sending is true, which keeps a second request from starting during a
     // pending one.
     Button(onClick = { scope.launch { SendSupportCoroutine(service, sending, resultMessage, name, email, subject, message, isError) } }, enabled = !sending.value, modifier = Modifier.fillMaxWidth()) {
-        SendButtonContent2(sending)
+        SendButtonContent(sending)
     }
 }
 

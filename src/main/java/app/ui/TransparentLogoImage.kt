@@ -13,7 +13,7 @@ import com.ralvefen.pro.R
  * Stateless singleton, so every use shares one instance. Fit scales the logo to 32 dp height and
  * keeps its aspect ratio.
  */
-internal val LogoImageLambda3: @Composable () -> Unit = {
+internal val TransparentLogoImage: @Composable () -> Unit = {
         Image(
             painter = painterResource(R.drawable.ic_yzfutbol_logo_transparent),
             contentDescription = "YZ Futbol",

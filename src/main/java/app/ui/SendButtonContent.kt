@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 @Composable
-fun RowScope.SendButtonContent2(sending: MutableState<Boolean>) {
+fun RowScope.SendButtonContent(sending: MutableState<Boolean>) {
         // While a request runs, a spinner replaces the label, and the caller disables the button.
         if (sending.value) {
             CircularProgressIndicator(modifier = Modifier.height(18.dp))

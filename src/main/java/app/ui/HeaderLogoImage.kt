@@ -8,7 +8,7 @@ import com.ralvefen.pro.R
 /**
  * Height is fixed at 36dp; Fit scales the width to keep the logo's aspect ratio without cropping.
  */
-internal val LogoImageLambda2: @Composable () -> Unit = {
+internal val HeaderLogoImage: @Composable () -> Unit = {
     androidx.compose.foundation.Image(
         painter = androidx.compose.ui.res.painterResource(id = R.drawable.ic_header_logo),
         contentDescription = "YZ Futbol",
