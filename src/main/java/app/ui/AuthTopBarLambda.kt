@@ -21,7 +21,7 @@ internal class AuthTopBarLambda(
     @Composable
     operator fun invoke() {
         TopAppBar(
-            title = { ReportLambdas.reportContentA(currentComposer, 0) },
+            title = { ReportLambdas.headerLogo(currentComposer, 0) },
             actions = { ScreenSlotLambda(1, content, onAction)(this) },
             colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = androidx.compose.ui.graphics.Color(0xFF2ECC71),

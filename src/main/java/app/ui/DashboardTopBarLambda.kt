@@ -17,7 +17,7 @@ internal class DashboardTopBarLambda(val content: (String) -> Unit, val viewMode
     operator fun invoke() {
         TopAppBar(
             title = {
-                ReportLambdas.reportContentA(currentComposer, 0)
+                ReportLambdas.headerLogo(currentComposer, 0)
             },
             actions = {
                 TopBarContent(

@@ -9,10 +9,10 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * as a new group and discards its remembered state.
  */
 public abstract class DialogLambdas {
-    public static final ComposableLambda dialogContentA =
+    public static final ComposableLambda logoImage =
             ComposableLambdaKt.composableLambdaInstance(-308481899, false, LogoImageLambdaKt.getLogoImageLambda());
 
-    public static final ComposableLambda dialogContentC =
+    public static final ComposableLambda plansButtonText =
             ComposableLambdaKt.composableLambdaInstance(1712212837, false, 
                     (kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Integer, kotlin.Unit>)
                     (scope, composer, changed) -> {
@@ -20,7 +20,7 @@ public abstract class DialogLambdas {
                         return kotlin.Unit.INSTANCE;
                     });
 
-    public static final ComposableLambda dialogContentD =
+    public static final ComposableLambda noAnalysisTodayText =
             ComposableLambdaKt.composableLambdaInstance(217694962, false, 
                     (kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Integer, kotlin.Unit>)
                     (scope, composer, changed) -> {
@@ -28,7 +28,7 @@ public abstract class DialogLambdas {
                         return kotlin.Unit.INSTANCE;
                     });
 
-    public static final ComposableLambda dialogContentE =
+    public static final ComposableLambda noHistoryText =
             ComposableLambdaKt.composableLambdaInstance(1440826144, false, 
                     (kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Integer, kotlin.Unit>)
                     (scope, composer, changed) -> {
@@ -36,10 +36,10 @@ public abstract class DialogLambdas {
                         return kotlin.Unit.INSTANCE;
                     });
 
-    public static final ComposableLambda dialogContentF =
+    public static final ComposableLambda loadMoreButtonLabel =
             ComposableLambdaKt.composableLambdaInstance(-646577393, false, HomeScreenContentKt.getLoadMoreButtonLabel());
 
-    public static final ComposableLambda dialogContentG =
+    public static final ComposableLambda homeBackButtonContent =
             ComposableLambdaKt.composableLambdaInstance(-357972456, false, 
                     (kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Integer, kotlin.Unit>)
                     (scope, composer, changed) -> {

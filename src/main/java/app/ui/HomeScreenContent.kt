@@ -130,5 +130,5 @@ fun HomeScreenContent(
     }
 }
 
-/** The past list's load-more label (DialogLambdas.dialogContentF). */
+/** The past list's load-more label (DialogLambdas.loadMoreButtonLabel). */
 internal val LoadMoreButtonLabel: @Composable RowScope.() -> Unit = { Text("Daha fazla yükle") }

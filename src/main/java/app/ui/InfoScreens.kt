@@ -113,7 +113,7 @@ fun HowToUseScreen(
     routeHandler: (String) -> Unit,
     navigation: NavigationLambda
 ) {
-    InfoScreen("Nasıl Kullanılır?", onBack, showBack, routeHandler, navigation) { ScreenLambdas.screenContentE(currentComposer, 0) }
+    InfoScreen("Nasıl Kullanılır?", onBack, showBack, routeHandler, navigation) { ScreenLambdas.howToUseContent(currentComposer, 0) }
 }
 
 @Composable

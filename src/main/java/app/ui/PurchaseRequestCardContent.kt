@@ -157,13 +157,13 @@ fun ColumnScope.PurchaseRequestCardContent(
                 onClick = PaymentClickAction(5, viewModel, request),
                 modifier = Modifier.fillMaxWidth(),
                 enabled = !viewModel.isLoading(),
-                content = { ReportLambdas.reportContentAA(this, currentComposer, 0) },
+                content = { ReportLambdas.requestLinkButtonLabel(this, currentComposer, 0) },
             )
         }
     }
 }
 
-/** The link button's label (ReportLambdas.reportContentAA). */
+/** The link button's label (ReportLambdas.requestLinkButtonLabel). */
 @Composable
 fun RowScope.RequestLinkButtonLabel() {
     Text("Ödeme Linki İste")

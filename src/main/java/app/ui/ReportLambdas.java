@@ -15,25 +15,25 @@ public abstract class ReportLambdas {
      * drops whatever it remembered. The false argument marks the lambda untracked, which fits only
      * blocks whose captured values never change.
      */
-    public static final ComposableLambda reportContentA =
+    public static final ComposableLambda headerLogo =
             ComposableLambdaKt.composableLambdaInstance(607488372, false, HeaderLogoImageKt.getHeaderLogoImage());
 
-    public static final ComposableLambda reportContentB =
+    public static final ComposableLambda loginTabLabel =
             ComposableLambdaKt.composableLambdaInstance(-330069319, false, ToggleModeLambdaKt.getLoginTabLabel());
 
-    public static final ComposableLambda reportContentC =
+    public static final ComposableLambda registerTabLabel =
             ComposableLambdaKt.composableLambdaInstance(1382177392, false, ToggleModeLambdaKt.getRegisterTabLabel());
 
-    public static final ComposableLambda reportContentI =
+    public static final ComposableLambda transparentLogo =
             ComposableLambdaKt.composableLambdaInstance(-1533515120, false, TransparentLogoImageKt.getTransparentLogoImage());
 
-    public static final ComposableLambda reportContentP =
+    public static final ComposableLambda loadingIndicatorCard =
             ComposableLambdaKt.composableLambdaInstance(-1627507588, false, LoadingIndicatorCardKt.getLoadingIndicatorCard());
 
-    public static final ComposableLambda reportContentQ =
+    public static final ComposableLambda noMatchCard =
             ComposableLambdaKt.composableLambdaInstance(-320085782, false, NoMatchCardLambdaKt.getNoMatchCardLambda());
 
-    public static final ComposableLambda reportContentR =
+    public static final ComposableLambda emptyResultText =
             ComposableLambdaKt.composableLambdaInstance(1972570185, false, 
                     (kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit>)
                     (composer, changed) -> {
@@ -41,7 +41,7 @@ public abstract class ReportLambdas {
                         return kotlin.Unit.INSTANCE;
                     });
 
-    public static final ComposableLambda reportContentT =
+    public static final ComposableLambda deleteIcon =
             ComposableLambdaKt.composableLambdaInstance(878305489, false, 
                     (kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit>)
                     (composer, changed) -> {
@@ -49,7 +49,7 @@ public abstract class ReportLambdas {
                         return kotlin.Unit.INSTANCE;
                     });
 
-    public static final ComposableLambda reportContentV =
+    public static final ComposableLambda backButtonText =
             ComposableLambdaKt.composableLambdaInstance(-1293472325, false, 
                     (kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Integer, kotlin.Unit>)
                     (scope, composer, changed) -> {
@@ -57,7 +57,7 @@ public abstract class ReportLambdas {
                         return kotlin.Unit.INSTANCE;
                     });
 
-    public static final ComposableLambda reportContentAA =
+    public static final ComposableLambda requestLinkButtonLabel =
             ComposableLambdaKt.composableLambdaInstance(561586675, false,
                     (kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Integer, kotlin.Unit>)
                     (scope, composer, changed) -> {

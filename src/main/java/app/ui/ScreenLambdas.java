@@ -13,7 +13,7 @@ public abstract class ScreenLambdas {
      * one makes Compose see a new group and drop the state remembered under it. False marks the
      * lambda untracked, which suits only a block that captures nothing that changes.
      */
-    public static final ComposableLambda screenContentA =
+    public static final ComposableLambda infoBackButtonContent =
             ComposableLambdaKt.composableLambdaInstance(-1709434255, false,
                     (kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Integer, kotlin.Unit>)
                     (scope, composer, changed) -> {
@@ -21,10 +21,10 @@ public abstract class ScreenLambdas {
                         return kotlin.Unit.INSTANCE;
                     });
 
-    public static final ComposableLambda screenContentD =
+    public static final ComposableLambda infoTipContent =
             ComposableLambdaKt.composableLambdaInstance(-1363975373, false, InfoTipLambdaKt.getInfoTipLambda());
 
-    public static final ComposableLambda screenContentE =
+    public static final ComposableLambda howToUseContent =
             ComposableLambdaKt.composableLambdaInstance(781426625, false, GuideStepsLambdaKt.getGuideStepsLambda());
 
     public static final ComposableLambda whatIsYzFutbolContent =

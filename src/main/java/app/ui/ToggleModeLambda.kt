@@ -20,6 +20,6 @@ internal class ToggleModeLambda(
     }
 }
 
-/** Labels of the two mode tabs that ToggleModeLambda switches (ReportLambdas.reportContentB and C). */
+/** Labels of the two mode tabs that ToggleModeLambda switches (ReportLambdas.loginTabLabel and registerTabLabel). */
 internal val LoginTabLabel: @Composable () -> Unit = { Text("Giriş") }
 internal val RegisterTabLabel: @Composable () -> Unit = { Text("Kayıt") }

@@ -166,7 +166,7 @@ class ScreenLambda(val boxed: Any?, val kind: Int) :
                 Tab(
                     selected = firstSelected,
                     onClick = selectFirst as () -> Unit,
-                    text = { ReportLambdas.reportContentB(composer, 0) },
+                    text = { ReportLambdas.loginTabLabel(composer, 0) },
                 )
                 val secondSelected = mutableIntState.intValue == 1
                 composer.startReplaceableGroup(1531444670)
@@ -179,7 +179,7 @@ class ScreenLambda(val boxed: Any?, val kind: Int) :
                 Tab(
                     selected = secondSelected,
                     onClick = selectSecond as () -> Unit,
-                    text = { ReportLambdas.reportContentC(composer, 0) },
+                    text = { ReportLambdas.registerTabLabel(composer, 0) },
                 )
                 return Unit
             }
