@@ -9,21 +9,21 @@ import app.navigation.RouteHandlerLambda
 @Composable
 fun AnalysisSectionWrapper(
     viewModel: SubscriptionViewModel,
-    isSubscribed: Boolean,
+    isLoggedIn: Boolean,
     onAnalysisClick: RouteHandlerLambda,
-    headerContent: () -> Unit,
-    onLoadMore: (String) -> Unit,
-    cardContent: () -> Unit,
-    footerContent: () -> Unit,
+    onSecondaryAction: () -> Unit,
+    onNavigate: (String) -> Unit,
+    onPrimaryAction: () -> Unit,
+    onLogout: () -> Unit,
 ) {
     // Every argument is passed through unchanged. This wrapper adds no state or logic of its own.
     HomeScreen(
         viewModel = viewModel,
-        isLoggedIn = isSubscribed,
+        isLoggedIn = isLoggedIn,
         onAnalysisClick = onAnalysisClick,
-        onSecondaryAction = headerContent,
-        onNavigate = onLoadMore,
-        onPrimaryAction = cardContent,
-        onRoute = footerContent,
+        onSecondaryAction = onSecondaryAction,
+        onNavigate = onNavigate,
+        onPrimaryAction = onPrimaryAction,
+        onLogout = onLogout,
     )
 }

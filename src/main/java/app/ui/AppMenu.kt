@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 fun AppMenuButton(
     loggedIn: Boolean,
     onNavigate: (String) -> Unit,
-    onDashboardClick: () -> Unit,
+    onLogout: () -> Unit,
     iconTint: Color = Color.White,
 ) {
     // Kept with remember, so the open state survives recomposition but not a configuration change.
@@ -32,7 +32,7 @@ fun AppMenuButton(
         AppMenuItems(
             onNavigate = onNavigate,
             loggedIn = loggedIn,
-            onDashboardClick = onDashboardClick,
+            onLogout = onLogout,
             menuExpanded = menuExpandedState,
         )
     }
@@ -41,16 +41,16 @@ fun AppMenuButton(
 @Composable
 fun AppMenuItem(
     label: String,
-    text: String,
+    route: String,
     onNavigate: (String) -> Unit,
     onClick: () -> Unit,
 ) {
-    // onClick runs before onNavigate; text, not the shown label, is the navigation argument.
+    // onClick runs before onNavigate; route, not the shown label, is the navigation argument.
     DropdownMenuItem(
         text = { Text(label) },
         onClick = {
             onClick()
-            onNavigate(text)
+            onNavigate(route)
         },
     )
 }

@@ -14,7 +14,7 @@ import androidx.compose.runtime.MutableState
 internal fun ColumnScope.AppMenuItems(
     onNavigate: (String) -> Unit,
     loggedIn: Boolean,
-    onDashboardClick: () -> Unit,
+    onLogout: () -> Unit,
     menuExpanded: MutableState<Boolean>
 ) {
     AppMenuItem("Ana Sayfa", "home", onNavigate) { menuExpanded.value = false }
@@ -28,11 +28,11 @@ internal fun ColumnScope.AppMenuItems(
     // route.
     if (loggedIn) {
         AppMenuItem("Analiz Paneli", "dashboard", onNavigate) { menuExpanded.value = false }
-        // The exit item calls onDashboardClick first and then closes the menu.
+        // The exit item calls onLogout first and then closes the menu.
         DropdownMenuItem(
             text = { Text("Çıkış Yap") },
             onClick = {
-                onDashboardClick()
+                onLogout()
                 menuExpanded.value = false
             }
         )

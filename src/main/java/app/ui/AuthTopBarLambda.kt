@@ -8,11 +8,11 @@ import androidx.compose.runtime.currentComposer
 
 /**
  * Auth screen top bar; the actions slot comes from ScreenSlotLambda with selector 1, the given
- * content and the action callback.
+ * onNavigate and the onLogout callback.
  */
 internal class AuthTopBarLambda(
-    private val content: (String) -> Unit,
-    private val onAction: () -> Unit
+    private val onNavigate: (String) -> Unit,
+    private val onLogout: () -> Unit
 ) {
     /**
      * TopAppBar is experimental in Material3, so this opt-in is needed to compile.
@@ -22,7 +22,7 @@ internal class AuthTopBarLambda(
     operator fun invoke() {
         TopAppBar(
             title = { ReportLambdas.headerLogo(currentComposer, 0) },
-            actions = { ScreenSlotLambda(1, content, onAction)(this) },
+            actions = { ScreenSlotLambda(1, onNavigate, onLogout)(this) },
             colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = androidx.compose.ui.graphics.Color(0xFF2ECC71),
                 titleContentColor = androidx.compose.ui.graphics.Color.White

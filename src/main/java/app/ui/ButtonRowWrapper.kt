@@ -9,22 +9,22 @@ import app.navigation.NavigationLambda
  * Restart wrapper that calls InfoScreen again with every captured argument.
  */
 class ButtonRowWrapper(
-    private val text: String,
-    private val navigationIcon: () -> Unit,
-    private val navigationEnabled: Boolean,
-    private val routeHandler: (String) -> Unit,
-    private val navigation: NavigationLambda,
-    private val lambda: ComposableLambda,
+    private val title: String,
+    private val onBack: () -> Unit,
+    private val isLoggedIn: Boolean,
+    private val onNavigate: (String) -> Unit,
+    private val onLogout: NavigationLambda,
+    private val content: ComposableLambda,
 ) {
     @Composable
     operator fun invoke() {
         InfoScreen(
-            text,
-            navigationIcon,
-            navigationEnabled,
-            routeHandler,
-            navigation,
-            { lambda(currentComposer, 0) },
+            title,
+            onBack,
+            isLoggedIn,
+            onNavigate,
+            onLogout,
+            { content(currentComposer, 0) },
         )
     }
 }

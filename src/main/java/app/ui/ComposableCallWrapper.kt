@@ -8,10 +8,10 @@ import androidx.compose.ui.graphics.Color
  */
 @Composable
 internal fun ComposableCallWrapper(
-    visible: Boolean,
-    onChange: (String) -> Unit,
-    onClick: () -> Unit,
-    startAy: Color,
+    loggedIn: Boolean,
+    onNavigate: (String) -> Unit,
+    onLogout: () -> Unit,
+    iconTint: Color,
 ) {
-    AppMenuButton(visible, onChange, onClick, startAy)
+    AppMenuButton(loggedIn, onNavigate, onLogout, iconTint)
 }

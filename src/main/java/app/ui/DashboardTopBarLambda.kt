@@ -11,7 +11,7 @@ import app.navigation.NavigationLambda
 /**
  * Top bar whose actions are built by TopBarContent from the three constructor values.
  */
-internal class DashboardTopBarLambda(val content: (String) -> Unit, val viewModel: SubscriptionViewModel, val onAction: NavigationLambda) {
+internal class DashboardTopBarLambda(val onNavigate: (String) -> Unit, val viewModel: SubscriptionViewModel, val onLogout: NavigationLambda) {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     operator fun invoke() {
@@ -21,9 +21,9 @@ internal class DashboardTopBarLambda(val content: (String) -> Unit, val viewMode
             },
             actions = {
                 TopBarContent(
-                    content,
+                    onNavigate,
                     viewModel,
-                    onAction
+                    onLogout
                 )
             },
             colors = TopAppBarDefaults.topAppBarColors(

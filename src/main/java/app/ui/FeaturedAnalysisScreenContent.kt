@@ -15,9 +15,9 @@ import ui.compose.ScreenLambda
 class FeaturedAnalysisScreenContent(
     private val analysis: FeaturedAnalysis?,
     private val onBack: () -> Unit,
-    private val showNavigation: Boolean,
+    private val isLoggedIn: Boolean,
     private val onNavigate: (String) -> Unit,
-    private val onActionClick: () -> Unit
+    private val onLogout: () -> Unit
 ) {
     @Composable
     @OptIn(ExperimentalMaterial3Api::class)
@@ -27,7 +27,7 @@ class FeaturedAnalysisScreenContent(
         TopAppBar(
             title = { ScreenLambda(analysis, 2)() },
             navigationIcon = { TextButtonLambda(0, onBack)() },
-            actions = { TopBarActionsContent(showNavigation, onNavigate, onActionClick, 0)(this) },
+            actions = { TopBarActionsContent(isLoggedIn, onNavigate, onLogout, 0)(this) },
             colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = Color(0xFF2C3E50),
                 navigationIconContentColor = Color.White,

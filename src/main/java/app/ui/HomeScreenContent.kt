@@ -34,8 +34,8 @@ import app.navigation.RouteHandlerLambda
 fun HomeScreenContent(
     viewModel: SubscriptionViewModel,
     onAnalysisClick: RouteHandlerLambda,
-    headerContent: () -> Unit,
-    footerContent: () -> Unit
+    onPlansClick: () -> Unit,
+    onHowItWorksClick: () -> Unit
 ): (@Composable (PaddingValues) -> Unit) {
     // The caller's padding is applied outside the scroll so content stays clear of the bars, while
     // the inner 16dp scrolls with the content.
@@ -52,7 +52,7 @@ fun HomeScreenContent(
                 modifier = Modifier.fillMaxWidth(),
                 colors = CardDefaults.cardColors(containerColor = Color(0xFF2C3E50))
             ) {
-                HeaderTitleContent(headerContent, footerContent)(this)
+                HeaderTitleContent(onPlansClick, onHowItWorksClick)(this)
             }
 
             Spacer(Modifier.height(20.dp))

@@ -34,7 +34,7 @@ fun FeaturedAnalysisScreen(
     viewModel: SubscriptionViewModel,
     isLoggedIn: Boolean,
     onNavigate: (String) -> Unit,
-    onRoute: () -> Unit,
+    onLogout: () -> Unit,
     onBack: () -> Unit,
 ) {
     // Read once per recomposition, so the top bar and the content always show the same analysis.
@@ -58,9 +58,9 @@ fun FeaturedAnalysisScreen(
             FeaturedAnalysisScreenContent(
                 analysis = featured,
                 onBack = onBack,
-                showNavigation = isLoggedIn,
+                isLoggedIn = isLoggedIn,
                 onNavigate = onNavigate,
-                onActionClick = onRoute
+                onLogout = onLogout
             )()
         },
         content = { padding ->
@@ -79,7 +79,7 @@ fun HomeScreen(
     viewModel: SubscriptionViewModel,
     isLoggedIn: Boolean,
     onNavigate: (String) -> Unit,
-    onRoute: () -> Unit,
+    onLogout: () -> Unit,
     onAnalysisClick: RouteHandlerLambda,
     onPrimaryAction: () -> Unit,
     onSecondaryAction: () -> Unit,
@@ -96,15 +96,15 @@ fun HomeScreen(
             homeTopBar(
                 isLoggedIn = isLoggedIn,
                 onNavigate = onNavigate,
-                onLogout = onRoute
+                onLogout = onLogout
             )()
         },
         content = { padding ->
             HomeScreenContent(
                 viewModel = viewModel,
                 onAnalysisClick = onAnalysisClick,
-                headerContent = onSecondaryAction,
-                footerContent = { onNavigate("info_how") }
+                onPlansClick = onSecondaryAction,
+                onHowItWorksClick = { onNavigate("info_how") }
             )(padding)
         }
     )

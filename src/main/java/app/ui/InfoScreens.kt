@@ -67,19 +67,19 @@ val AboutContent: @Composable () -> Unit = {
 fun InfoScreen(
     title: String,
     onBack: () -> Unit,
-    showBack: Boolean,
-    routeHandler: (String) -> Unit,
-    navigation: NavigationLambda,
+    isLoggedIn: Boolean,
+    onNavigate: (String) -> Unit,
+    onLogout: NavigationLambda,
     content: @Composable () -> Unit
 ) {
     Scaffold(
         topBar = {
             InfoTopBarLambda(
                 title = title,
-                navigationIcon = onBack,
-                navigationEnabled = showBack,
-                routeHandler = routeHandler,
-                navigation = navigation
+                onBack = onBack,
+                isLoggedIn = isLoggedIn,
+                onNavigate = onNavigate,
+                onLogout = onLogout
             )()
         }
     ) { innerPadding ->
@@ -98,31 +98,31 @@ fun InfoScreen(
 
 @Composable
 fun WhatIsYzFutbolScreen(
-    showBack: Boolean,
+    isLoggedIn: Boolean,
     onBack: () -> Unit,
-    routeHandler: (String) -> Unit,
-    navigation: NavigationLambda
+    onNavigate: (String) -> Unit,
+    onLogout: NavigationLambda
 ) {
-    InfoScreen("YZFUTBOL Nedir?", onBack, showBack, routeHandler, navigation) { ScreenLambdas.whatIsYzFutbolContent(currentComposer, 0) }
+    InfoScreen("YZFUTBOL Nedir?", onBack, isLoggedIn, onNavigate, onLogout) { ScreenLambdas.whatIsYzFutbolContent(currentComposer, 0) }
 }
 
 @Composable
 fun HowToUseScreen(
-    showBack: Boolean,
+    isLoggedIn: Boolean,
     onBack: () -> Unit,
-    routeHandler: (String) -> Unit,
-    navigation: NavigationLambda
+    onNavigate: (String) -> Unit,
+    onLogout: NavigationLambda
 ) {
-    InfoScreen("Nasıl Kullanılır?", onBack, showBack, routeHandler, navigation) { ScreenLambdas.howToUseContent(currentComposer, 0) }
+    InfoScreen("Nasıl Kullanılır?", onBack, isLoggedIn, onNavigate, onLogout) { ScreenLambdas.howToUseContent(currentComposer, 0) }
 }
 
 @Composable
 fun ContactScreen(
     vm: SubscriptionViewModel,
-    showBack: Boolean,
+    isLoggedIn: Boolean,
     onBack: () -> Unit,
-    routeHandler: (String) -> Unit,
-    navigation: NavigationLambda
+    onNavigate: (String) -> Unit,
+    onLogout: NavigationLambda
 ) {
     // Form state is handed to the content as mutable holders so it can edit and reset it
     val nameVal = remember { mutableStateOf(vm.user.value?.name ?: "") }
@@ -136,7 +136,7 @@ fun ContactScreen(
     // flight stops if the user navigates away.
     val scope = rememberCoroutineScope()
 
-    InfoScreen("İletişim", onBack, showBack, routeHandler, navigation) {
+    InfoScreen("İletişim", onBack, isLoggedIn, onNavigate, onLogout) {
         ContactScreenContent(
             message = message,
             highlight = highlight,
@@ -153,21 +153,21 @@ fun ContactScreen(
 
 @Composable
 fun AboutScreen(
-    showBack: Boolean,
+    isLoggedIn: Boolean,
     onBack: () -> Unit,
-    routeHandler: (String) -> Unit,
-    navigation: NavigationLambda
+    onNavigate: (String) -> Unit,
+    onLogout: NavigationLambda
 ) {
-    InfoScreen("Hakkımızda", onBack, showBack, routeHandler, navigation) { ScreenLambdas.aboutContent(currentComposer, 0) }
+    InfoScreen("Hakkımızda", onBack, isLoggedIn, onNavigate, onLogout) { ScreenLambdas.aboutContent(currentComposer, 0) }
 }
 
 @Composable
 fun SupportScreen(
     vm: SubscriptionViewModel,
-    showBack: Boolean,
+    isLoggedIn: Boolean,
     onBack: () -> Unit,
-    routeHandler: (String) -> Unit,
-    navigation: NavigationLambda
+    onNavigate: (String) -> Unit,
+    onLogout: NavigationLambda
 ) {
     // As in ContactScreen, the name and email prefill is taken from vm.user only once and does not
     // follow later changes.
@@ -180,7 +180,7 @@ fun SupportScreen(
     val isError = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
 
-    InfoScreen("Destek", onBack, showBack, routeHandler, navigation) {
+    InfoScreen("Destek", onBack, isLoggedIn, onNavigate, onLogout) {
         SupportScreenContent(
             resultMessage = resultMessage,
             isError = isError,

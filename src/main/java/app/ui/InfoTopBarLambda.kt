@@ -15,10 +15,10 @@ import app.navigation.NavigationLambda
  */
 class InfoTopBarLambda(
     private val title: String,
-    private val navigationIcon: () -> Unit,
-    private val navigationEnabled: Boolean,
-    private val routeHandler: (String) -> Unit,
-    private val navigation: NavigationLambda,
+    private val onBack: () -> Unit,
+    private val isLoggedIn: Boolean,
+    private val onNavigate: (String) -> Unit,
+    private val onLogout: NavigationLambda,
 ) {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
@@ -28,10 +28,10 @@ class InfoTopBarLambda(
                 TitleText(title, 1)
             },
             navigationIcon = {
-                TextButtonLambda(1, navigationIcon)()
+                TextButtonLambda(1, onBack)()
             },
             actions = {
-                TopBarActionsContent(navigationEnabled, routeHandler, navigation, 2)(this)
+                TopBarActionsContent(isLoggedIn, onNavigate, onLogout, 2)(this)
             },
             colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = Color(0xFF2C3E50),

@@ -12,27 +12,27 @@ class MenuItemLambda {
     private var fourth: Any? = null
 
     /**
-     * invoke casts routeIndex to NavigationLambda, composable to () -> Unit and handlerIndex to
+     * invoke casts navigate to NavigationLambda, onLogout to () -> Unit and onNavigate to
      * (String) -> Unit.
      */
-    constructor(viewModel: SubscriptionViewModel, routeIndex: Any, handlerIndex: Any, composable: Any) {
+    constructor(viewModel: SubscriptionViewModel, navigate: Any, onNavigate: Any, onLogout: Any) {
         kind = 1
         first = viewModel
-        second = routeIndex
-        third = handlerIndex
-        fourth = composable
+        second = navigate
+        third = onNavigate
+        fourth = onLogout
     }
 
     /**
-     * Slots are filled out of parameter order (text in fourth, composable in second); invoke casts
+     * Slots are filled out of parameter order (route in fourth, onClick in second); invoke casts
      * by this layout.
      */
-    constructor(label: String, text: String, navigate: Any, composable: Any) {
+    constructor(label: String, route: String, onNavigate: Any, onClick: Any) {
         kind = 0
         first = label
-        fourth = text
-        third = navigate
-        second = composable
+        fourth = route
+        third = onNavigate
+        second = onClick
     }
 
     @Composable

@@ -19,7 +19,7 @@ import app.navigation.NavigationLambda
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
-fun AuthScreen(vm: SubscriptionViewModel, navigate: NavigationLambda, routeHandler: (String) -> Unit, content: () -> Unit) {
+fun AuthScreen(vm: SubscriptionViewModel, navigate: NavigationLambda, onNavigate: (String) -> Unit, onLogout: () -> Unit) {
     // These values survive recomposition only; remember does not keep them across activity
     // recreation.
     val mode = remember { mutableIntStateOf(0) }
@@ -32,7 +32,7 @@ fun AuthScreen(vm: SubscriptionViewModel, navigate: NavigationLambda, routeHandl
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(vm.isLoggedIn(), block = ConditionalInvokeCoroutine(vm, navigate, null) as suspend CoroutineScope.() -> Unit)
 
-    Scaffold(topBar = { AuthTopBarLambda(routeHandler, content)() }) { p -> AuthScreenContent(p, vm, mode, name, email, pass) }
+    Scaffold(topBar = { AuthTopBarLambda(onNavigate, onLogout)() }) { p -> AuthScreenContent(p, vm, mode, name, email, pass) }
 }
 
 @Composable

@@ -13,17 +13,17 @@ internal fun RowScope.TopBarContent(
     viewModel:
         SubscriptionViewModel,
 
-    onPaymentClick:
+    onLogout:
         () -> Unit
 ) {
 
     AppMenuButton(
         onNavigate = onNavigate,
         loggedIn = true,
-        onDashboardClick =
+        onLogout =
             PaymentClickAction(
                 viewModel,
-                onPaymentClick
+                onLogout
             )
     )
 }

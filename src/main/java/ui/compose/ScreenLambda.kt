@@ -114,8 +114,8 @@ class ScreenLambda(val boxed: Any?, val kind: Int) :
                 // Keyed on the login state, so the redirect effect restarts whenever that state
                 // flips.
                 LaunchedEffect(activity.getViewModel().isLoggedIn(), AuthRedirectLambda(activity))
-                val routeHandler = NavigateToRouteLambda(activity)
-                val navigation = NavigationLambda(activity, 4)
+                val navigateTo = NavigateToRouteLambda(activity)
+                val logout = NavigationLambda(activity, 4)
                 // Logged-in users start on the dashboard and everyone else on the auth screen.
                 val startDestination = if (activity.getViewModel().isLoggedIn()) "dashboard" else "auth"
                 MaterialTheme(
@@ -123,8 +123,8 @@ class ScreenLambda(val boxed: Any?, val kind: Int) :
                     content = {
                             AppSurfaceContent(
                                 activity,
-                                routeHandler,
-                                navigation,
+                                navigateTo,
+                                logout,
                                 startDestination,
                             )
                     },
