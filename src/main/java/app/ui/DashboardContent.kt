@@ -169,13 +169,13 @@ class DashboardContent(
                             showDropdown.value = false
                         },
                     )
-                    // The selection is stored as a position in period, not as the item
+                    // The selection is stored as a position in history, not as the item
                     // itself.
-                    for (idx in 0 until viewModel.period.value.size) {
+                    for (idx in 0 until viewModel.history.value.size) {
                         // The index is written before fillFromSelection runs, so that call already
                         // sees the new value.
                         DropdownMenuItem(
-                            text = { Text(viewModel.period.value[idx].getMatchName()) },
+                            text = { Text(viewModel.history.value[idx].getMatchName()) },
                             onClick = {
                                 viewModel.selectedFromHist.value = idx
                                 viewModel.fillFromSelection()
@@ -358,8 +358,8 @@ class DashboardContent(
             }
 
             // Tarihçe (varsa)
-            val history = viewModel.period.value
-            // The whole history section, heading included, is omitted when period holds an empty
+            val history = viewModel.history.value
+            // The whole history section, heading included, is omitted when history holds an empty
             // list.
             if (history.isNotEmpty()) {
                 Spacer(Modifier.height(20.dp))

@@ -190,7 +190,7 @@ fun SupportScreen(
             message = message,
             sending = isSending,
             scope = scope,
-            service = vm
+            viewModel = vm
         )
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 fun SubscriptionViewModel.loadAnalysisBlock(id: Int): suspend CoroutineScope.() -> Unit = {
     setLoading(true)
     refreshing.value = true
-    val summary = period.value.firstOrNull { it.id == id }
+    val summary = history.value.firstOrNull { it.id == id }
     if (summary != null) {
         // Shows a provisional title from cached history before the request; it stays unchanged
         // when the id isn't in history or the load fails.

@@ -35,16 +35,16 @@ class MainActionLambda(
             else -> {
                 // Nothing happens when no plan is selected. The agreement check runs before the
                 // phone check.
-                val plan = viewModel.selectedPlanId.value
-                if (plan != null) {
+                val planId = viewModel.selectedPlanId.value
+                if (planId != null) {
                     val paymentChoice = viewModel.paymentMethod.value
-                    val selectedPlanData = viewModel.paymentMethods.value.find { it.id == paymentChoice }
+                    val selectedMethod = viewModel.paymentMethods.value.find { it.id == paymentChoice }
                     if (!viewModel.termsAccepted.value) {
                         viewModel.setMessage("Devam etmek için onay kutusunu işaretleyin.")
-                    } else if (selectedPlanData?.requires_phone == true && viewModel.phoneNumber.value.trim().isEmpty()) {
+                    } else if (selectedMethod?.requires_phone == true && viewModel.phoneNumber.value.trim().isEmpty()) {
                         viewModel.setMessage("Cep telefonu zorunludur.")
                     } else {
-                        viewModel.viewModelScope.launch { purchaseRequest(viewModel, selectedPlanData, plan, paymentChoice) }
+                        viewModel.viewModelScope.launch { purchaseRequest(viewModel, selectedMethod, planId, paymentChoice) }
                     }
                 }
             }

@@ -105,9 +105,9 @@ internal class PaymentMethodContent(
                             )
                         }
                         Spacer(Modifier.height(8.dp))
-                        // While hasPremium() is true, a progress row takes the place of the quote
+                        // While quoteLoading() is true, a progress row takes the place of the quote
                         // lines. The QR, address and hint below still render either way.
-                        if (viewModel.hasPremium.value) {
+                        if (viewModel.quoteLoading.value) {
                             Row(verticalAlignment = Alignment.CenterVertically) {
                                 CircularProgressIndicator(modifier = Modifier.height(16.dp))
                                 Text(

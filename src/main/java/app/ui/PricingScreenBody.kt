@@ -25,14 +25,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.PaddingValues
 
 @Composable
-fun PricingScreenBody(viewModel: SubscriptionViewModel, forceReload: Boolean, padding: PaddingValues) {
+fun PricingScreenBody(viewModel: SubscriptionViewModel, isLoggedIn: Boolean, padding: PaddingValues) {
     val scrollState = rememberScrollState()
     val scrollTarget = remember { mutableIntStateOf(0) }
 
     // Keyed on Unit, so this runs once when the screen enters composition; a later change of
-    // forceReload does not run it again.
+    // isLoggedIn does not run it again.
     LaunchedEffect(Unit) {
-        ConditionalRefreshCoroutine(viewModel, forceReload, null).invokeSuspend(Unit)
+        ConditionalRefreshCoroutine(viewModel, isLoggedIn, null).invokeSuspend(Unit)
     }
     // Each change of the selected plan cancels the running scroll coroutine and starts a new one.
     LaunchedEffect(viewModel.selectedPlanId.value) {
@@ -41,7 +41,7 @@ fun PricingScreenBody(viewModel: SubscriptionViewModel, forceReload: Boolean, pa
 
     // A CompositionLocal can only be read here, so the clipboard is passed down to
     // PaymentMethodContent.
-    val clip = LocalClipboardManager.current
+    val clipboard = LocalClipboardManager.current
 
     // Padding comes before verticalScroll, so the insets and the 16dp margin stay outside the
     // scrolling content.
@@ -74,10 +74,10 @@ fun PricingScreenBody(viewModel: SubscriptionViewModel, forceReload: Boolean, pa
         }
 
         // Seçili Plan Alanı
-        val sid = viewModel.selectedPlanId.value
-        if (sid != null) {
+        val planId = viewModel.selectedPlanId.value
+        if (planId != null) {
             // This is null when no method matches, and PaymentMethodContent receives it as null.
-            val plan = viewModel.paymentMethods.value.find { it.id == viewModel.paymentMethod.value }
+            val method = viewModel.paymentMethods.value.find { it.id == viewModel.paymentMethod.value }
             Spacer(Modifier.height(16.dp))
 
             Card(
@@ -86,7 +86,7 @@ fun PricingScreenBody(viewModel: SubscriptionViewModel, forceReload: Boolean, pa
                     .onGloballyPositioned(remember { OffsetYCaptureLambda(scrollTarget, 1) }),
                 colors = CardDefaults.cardColors(containerColor = Color(0xFFFFF8E1))
             ) {
-                with(PaymentMethodContent(viewModel, sid, plan, clip)) { Content() }
+                with(PaymentMethodContent(viewModel, planId, method, clipboard)) { Content() }
             }
         }
 

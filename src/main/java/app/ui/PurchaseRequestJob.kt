@@ -2,12 +2,12 @@ package app.ui
 
 import com.ralvefen.pro.data.PaymentMethodDto
 
-suspend fun purchaseRequest(viewModel: SubscriptionViewModel, method: PaymentMethodDto?, packageId: String, userName: String) {
+suspend fun purchaseRequest(viewModel: SubscriptionViewModel, method: PaymentMethodDto?, planId: String, paymentMethodId: String) {
     viewModel.setLoading(true); viewModel.clearError()
     try {
         val response = viewModel.repository.purchaseRequest(
-            packageId,
-            userName,
+            planId,
+            paymentMethodId,
             if (method?.requires_phone == true) viewModel.phoneNumber.value.trim() else null,
             null,
         )

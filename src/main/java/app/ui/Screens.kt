@@ -42,17 +42,17 @@ fun PricingScreen(vm: SubscriptionViewModel, isLoggedIn: Boolean, onBack: () -> 
 
 @Composable
 fun DashboardScreen(vm: SubscriptionViewModel, navigate: (String) -> Unit, logout: NavigationLambda) {
-    val selected = remember { mutableIntStateOf(0) }
-    val loading = remember { mutableStateOf(false) }
+    val selectedTab = remember { mutableIntStateOf(0) }
+    val showDropdown = remember { mutableStateOf(false) }
     val listState = rememberScrollState()
-    val analysisTab = remember { mutableIntStateOf(0) }
+    val headerOffset = remember { mutableIntStateOf(0) }
 
-    // analysisTab holds the result header's offset, the scroll target.
+    // headerOffset holds the result header's offset, the scroll target.
     // Restarts when an analysis is opened or its result arrives; a scroll still running from
     // the previous key is cancelled first.
-    ScrollToLatestEffect(vm, listState, analysisTab)
+    ScrollToLatestEffect(vm, listState, headerOffset)
 
-    Scaffold(topBar = { DashboardTopBarLambda(navigate, vm, logout)() }) { p -> DashboardContent(listState, vm, loading, analysisTab, selected)(p) }
+    Scaffold(topBar = { DashboardTopBarLambda(navigate, vm, logout)() }) { p -> DashboardContent(listState, vm, showDropdown, headerOffset, selectedTab)(p) }
     LoadingOverlay(vm.loading.value)
 }
 

@@ -3,7 +3,7 @@ package app.ui
 import androidx.compose.runtime.MutableState
 
 suspend fun SendSupportCoroutine(
-        service: SubscriptionViewModel,
+        viewModel: SubscriptionViewModel,
         sending: MutableState<Boolean>,
         resultMessage: MutableState<String?>,
         name: MutableState<String>,
@@ -16,7 +16,7 @@ suspend fun SendSupportCoroutine(
         sending.value = true
         resultMessage.value = null
         try {
-            val resp = service.repository.support(
+            val resp = viewModel.repository.support(
                 name = name.value,
                 email = email.value,
                 subject = subject.value,

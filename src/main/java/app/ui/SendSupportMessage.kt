@@ -3,13 +3,13 @@ package app.ui
 import androidx.compose.runtime.MutableState
 
 class SendSupportMessage(
-    val appService: SubscriptionViewModel,
+    val viewModel: SubscriptionViewModel,
     val isSending: MutableState<Boolean>,
     val resultMessage: MutableState<String?>,
-    val messageText: MutableState<String>,
-    val userName: MutableState<String>,
-    val userEmail: MutableState<String>,
-    val contactInfo: MutableState<String>,
+    val subject: MutableState<String>,
+    val name: MutableState<String>,
+    val email: MutableState<String>,
+    val message: MutableState<String>,
     val hasError: MutableState<Boolean>,
 
 ) {
@@ -24,15 +24,15 @@ class SendSupportMessage(
         // The prefix is added only when missing (ignoring case), so resending an edited message
         // does not double it.
         val text =
-            if (messageText.value.startsWith("[İletişim]", ignoreCase = true)) messageText.value
-            else "[İletişim] ${messageText.value}"
+            if (subject.value.startsWith("[İletişim]", ignoreCase = true)) subject.value
+            else "[İletişim] ${subject.value}"
 
 
         try {
-            val res = appService.repository.support(
-                userName.value,
-                userEmail.value,
-                text, contactInfo.value
+            val res = viewModel.repository.support(
+                name.value,
+                email.value,
+                text, message.value
             )
 
             if (res.success) {
@@ -43,8 +43,8 @@ class SendSupportMessage(
 
                 // Only a successful send clears the message and contact fields. Name and email are
                 // kept.
-                messageText.value = ""
-                contactInfo.value = ""
+                subject.value = ""
+                message.value = ""
 
             } else {
                 hasError.value = true

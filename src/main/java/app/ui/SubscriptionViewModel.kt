@@ -46,7 +46,7 @@ class SubscriptionViewModel(val app: RalveFenApp) : ViewModel() {
 
     // Analysis state
     val premiumFlag = mutableStateOf(false)
-    val period = mutableStateOf<List<AnalysisSummary>>(emptyList())
+    val history = mutableStateOf<List<AnalysisSummary>>(emptyList())
     val analysesCount = mutableStateOf(5)
 
     // Plans state
@@ -58,7 +58,7 @@ class SubscriptionViewModel(val app: RalveFenApp) : ViewModel() {
     val paymentNote = mutableStateOf("")
     val planPaymentPending = mutableStateOf(false)
     val planPaymentDetails = mutableStateOf<UsdtQuoteResponse?>(null)
-    val hasPremium = mutableStateOf(false)
+    val quoteLoading = mutableStateOf(false)
     val analysisPeriod = mutableStateOf<List<Any>>(emptyList())
     /**
      * Read once from the token store at construction. Later changes to the stored base URL do not
@@ -102,7 +102,7 @@ class SubscriptionViewModel(val app: RalveFenApp) : ViewModel() {
 
     fun currentAnalyses(): List<Any> = analyses.value
 
-    fun isPremium(): Boolean = hasPremium.value
+    fun isQuoteLoading(): Boolean = quoteLoading.value
 
     fun currentUser(): UserDto? = user.value
 
@@ -121,7 +121,7 @@ class SubscriptionViewModel(val app: RalveFenApp) : ViewModel() {
     }
 
     /**
-     * Clears the stored token before resetting the UI state. Plans, payment fields and hasPremium
+     * Clears the stored token before resetting the UI state. Plans, payment fields and quoteLoading
      * are left as they are.
      */
     fun logout() {
@@ -131,7 +131,7 @@ class SubscriptionViewModel(val app: RalveFenApp) : ViewModel() {
         error.value = null
         selectedAnalysisId.value = null
         searchText.value = ""
-        period.value = emptyList()
+        history.value = emptyList()
         // Puts analysesCount back to 5, its initial value.
         analysesCount.value = 5
         resetState()
@@ -198,14 +198,14 @@ class SubscriptionViewModel(val app: RalveFenApp) : ViewModel() {
     }
 
     private suspend fun checkPlanPrice(amount: Int) {
-        // hasPremium is the quote's loading flag; a refused or failed quote leaves planPaymentDetails empty.
-        hasPremium.value = true
+        // A refused or failed quote leaves planPaymentDetails empty.
+        quoteLoading.value = true
         try {
             planPaymentDetails.value = repository.usdtQuote(amount.toDouble()).takeIf { it.success }
         } catch (e: Exception) {
             planPaymentDetails.value = null
         } finally {
-            hasPremium.value = false
+            quoteLoading.value = false
         }
     }
 
@@ -272,7 +272,7 @@ class SubscriptionViewModel(val app: RalveFenApp) : ViewModel() {
     val betFocus = mutableStateOf(BetFocusOptions.DEFAULT)
     val analysisData = mutableStateOf<AnalysisData?>(null)
     val matchTitle = mutableStateOf("")
-    // Position in period chosen under "Son Taranan"; -1 is none.
+    // Position in history chosen under "Son Taranan"; -1 is none.
     val selectedFromHist = mutableStateOf(-1)
     // Counts analyses opened from the history; ScrollToLatestEffect scrolls to the result on a change.
     val analysisCount = mutableStateOf(0)
@@ -287,10 +287,10 @@ class SubscriptionViewModel(val app: RalveFenApp) : ViewModel() {
         loadAnalyses()
     }
 
-    fun getSelectedFromHistLabel(): String = period.value.getOrNull(selectedFromHist.value)?.getMatchName() ?: "(Seç)"
+    fun getSelectedFromHistLabel(): String = history.value.getOrNull(selectedFromHist.value)?.getMatchName() ?: "(Seç)"
 
     fun fillFromSelection() {
-        val item = period.value.getOrNull(selectedFromHist.value) ?: return
+        val item = history.value.getOrNull(selectedFromHist.value) ?: return
         teamHome.value = item.home_team
         teamAway.value = item.away_team
         league.value = item.league ?: ""

@@ -10,18 +10,18 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 class SupportCardTextLambda(
-    private val state: MutableState<Boolean>,
+    private val isError: MutableState<Boolean>,
     private val text: String,
 ) {
     /**
-     * state.value is read during composition, so changing the state recomposes this text in the
+     * isError.value is read during composition, so changing the state recomposes this text in the
      * other colour.
      */
     @Composable
     operator fun invoke(scope: ColumnScope) {
         val modifier = Modifier.padding(12.dp)
         // true picks the first colour, false the second.
-        val color = if (state.value) 0xFFC0392B else 0xFF27AE60
+        val color = if (isError.value) 0xFFC0392B else 0xFF27AE60
         Text(
             text,
             modifier = modifier,

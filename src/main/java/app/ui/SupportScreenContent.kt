@@ -34,7 +34,7 @@ fun SupportScreenContent(
     message: MutableState<String>,
     sending: MutableState<Boolean>,
     scope: CoroutineScope,
-    service: SubscriptionViewModel,
+    viewModel: SubscriptionViewModel,
 ) {
     Card(colors = CardDefaults.cardColors(containerColor = Color(0xFFF8F9FA)), modifier = Modifier.fillMaxWidth()) {
         SupportInfoContent()
@@ -64,7 +64,7 @@ fun SupportScreenContent(
     // The send runs in the caller's scope, so it is cancelled along with that scope. The button
     // stays disabled while sending is true, which keeps a second request from starting during a
     // pending one.
-    Button(onClick = { scope.launch { SendSupportCoroutine(service, sending, resultMessage, name, email, subject, message, isError) } }, enabled = !sending.value, modifier = Modifier.fillMaxWidth()) {
+    Button(onClick = { scope.launch { SendSupportCoroutine(viewModel, sending, resultMessage, name, email, subject, message, isError) } }, enabled = !sending.value, modifier = Modifier.fillMaxWidth()) {
         SendButtonContent(sending)
     }
 }

@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
  * Action row for a TopAppBar. Its actions slot calls it as `{ TopBarActionsContent(...)(this) }`.
  */
 class TopBarActionsContent(
-    private val navigationEnabled: Boolean,
+    private val isLoggedIn: Boolean,
     private val onNavigate: (String) -> Unit,
-    private val onAction: () -> Unit,
+    private val onLogout: () -> Unit,
     private val variant: Int
 ) {
 
@@ -20,24 +20,24 @@ class TopBarActionsContent(
         // variant value, even one outside 0–2, renders the same button.
         when (variant) {
             0 -> AppMenuButton(
-                navigationEnabled,
+                isLoggedIn,
                 onNavigate,
-                onAction,
+                onLogout,
             )
             1 -> AppMenuButton(
-                navigationEnabled,
+                isLoggedIn,
                 onNavigate,
-                onAction,
+                onLogout,
             )
             2 -> AppMenuButton(
-                navigationEnabled,
+                isLoggedIn,
                 onNavigate,
-                onAction,
+                onLogout,
             )
             else -> AppMenuButton(
-                navigationEnabled,
+                isLoggedIn,
                 onNavigate,
-                onAction,
+                onLogout,
             )
         }
     }

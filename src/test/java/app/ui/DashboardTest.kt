@@ -122,7 +122,7 @@ class DashboardTest : AppTestBase() {
         assertEquals(0, compose.onAllNodes(hasText("🔒", substring = true)).fetchSemanticsNodes().size)
 
         compose.onAllNodes(hasContentDescription("Sil"))[0].performScrollTo().performClick()
-        until { vm.period.value.size == 6 }
+        until { vm.history.value.size == 6 }
         waitForText("1 daha yükle")
 
         compose.onNode(hasText("Son Taranan")).performScrollTo().performClick()
@@ -132,7 +132,7 @@ class DashboardTest : AppTestBase() {
 
         add(8)
         tap("Yenile")
-        until { vm.period.value.size == 7 }
+        until { vm.history.value.size == 7 }
         waitForText("Takım 8 vs Rakip 8")
     }
 }

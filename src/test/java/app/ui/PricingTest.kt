@@ -129,7 +129,7 @@ class PricingTest : AppTestBase() {
         stub.stop()
         radio(2).performScrollTo().performClick()
         waitForText("Kur alınamadı.", substring = true)
-        scenario!!.onActivity { vm.hasPremium.value = true }
+        scenario!!.onActivity { vm.quoteLoading.value = true }
         waitForText("Kur hesaplanıyor...", substring = true)
     }
 }
