@@ -16,12 +16,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 /**
- * Loading card. activity decides between an indeterminate and a determinate bar, and flag supplies
- * the percentage.
+ * Loading card. barMode decides between an indeterminate and a determinate bar, and percent
+ * supplies the percentage.
  */
 class AnalysisLoadingCardLambda(
-    val flag: State<Int>,
-    val activity: MutableIntState,
+    val percent: State<Int>,
+    val barMode: MutableIntState,
 ) {
     @Composable
     operator fun invoke() {
@@ -35,18 +35,18 @@ class AnalysisLoadingCardLambda(
                 verticalArrangement = Arrangement.spacedBy(10.dp),
             ) {
                 Text("Analizin hazırlanıyor", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
-                val value = activity.intValue
-                // Zero or negative activity shows the indeterminate bar. Otherwise flag is clamped
-                // to 0..100 and scaled, so 45 gives 0.45 and 150 gives 1.0.
+                val value = barMode.intValue
+                // Zero or negative barMode shows the indeterminate bar. Otherwise percent is
+                // clamped to 0..100 and scaled, so 45 gives 0.45 and 150 gives 1.0.
                 if (value <= 0) LinearProgressIndicator(modifier = Modifier.fillMaxWidth()) else LinearProgressIndicator(
-                    progress = { flag.value.coerceIn(0, 100).toFloat() / 100f },
+                    progress = { percent.value.coerceIn(0, 100).toFloat() / 100f },
                     modifier = Modifier.fillMaxWidth()
                 )
                 // Clamped the same way, so the text never shows a figure outside 0..100. At 0 or
                 // below, the connecting message replaces the percentage.
-                val hideOnTap = flag.value.coerceIn(0, 100)
+                val shownPercent = percent.value.coerceIn(0, 100)
                 Text(
-                    text = if (hideOnTap <= 0) "Sunucuya bağlanılıyor…" else "Yüzde $hideOnTap tamamlandı.",
+                    text = if (shownPercent <= 0) "Sunucuya bağlanılıyor…" else "Yüzde $shownPercent tamamlandı.",
                     color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.72f),
                 )
                 Text(

@@ -29,20 +29,20 @@ public abstract class AnalysisOverlay {
     public static final List<String> loadingMessages = CollectionsKt.listOf("Maç bilgileri kontrol ediliyor...", "Takım formu analiz ediliyor...", "Yapay zeka tahminleri hesaplanıyor...", "Raporlar hazırlanıyor...", "Sonuçlar derleniyor...");
 
     /**
-     * Shows a progress dialog that cannot be dismissed while z is true, and composes nothing
+     * Shows a progress dialog that cannot be dismissed while visible is true, and composes nothing
      * otherwise.
      */
-    public static final void analysisLoadingOverlay(boolean z, Composer composer, int i) {
+    public static final void analysisLoadingOverlay(boolean visible, Composer composer, int changed) {
         Composer restartComposer = composer.startRestartGroup(1923416499);
         int dirty;
-        // Bits 1 to 3 of i carry the caller's knowledge of z. When they are zero, the composer is
+        // Bits 1 to 3 of changed carry the caller's knowledge of visible. When they are zero, the composer is
         // asked: 4 means changed, 2 means same.
-        if ((i & 0xe) == 0) {
-            dirty = (restartComposer.changed(z) ? 4 : 2) | i;
+        if ((changed & 0xe) == 0) {
+            dirty = (restartComposer.changed(visible) ? 4 : 2) | changed;
         } else {
-            dirty = i;
+            dirty = changed;
         }
-        // 0xb keeps the force bit and the changed and same bits. A result of 2 means z is
+        // 0xb keeps the force bit and the changed and same bits. A result of 2 means visible is
         // unchanged and no recompose is forced, so the previous output can stand.
         if ((dirty & 0xb) == 2 && restartComposer.getSkipping()) {
             restartComposer.skipToGroupEnd();
@@ -51,17 +51,17 @@ public abstract class AnalysisOverlay {
                 ComposerKt.traceEventStart(1923416499, dirty, -1, "com.ralvefen.pro.ui.AnalysisLoadingOverlay (AnalysisLoadingOverlay.kt:41)");
             }
             // The early exit still ends the restart group and sets the restart block, so the
-            // function recomposes when z turns true. The groups below are skipped, so their
+            // function recomposes when visible turns true. The groups below are skipped, so their
             // remembered progress, message index and effect are dropped. Each showing starts again
             // at 0.02 and message 0.
-            if (!z) {
+            if (!visible) {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
                 ScopeUpdateScope scope = restartComposer.endRestartGroup();
                 if (scope != null) {
                     scope.updateScope((c, f) -> {
-                        analysisLoadingOverlay(z, c, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                        analysisLoadingOverlay(visible, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                         return Unit.INSTANCE;
                     });
                 }
@@ -86,7 +86,7 @@ public abstract class AnalysisOverlay {
             restartComposer.endReplaceableGroup();
             State<Float> animatedProgress = AnimateAsStateKt.animateFloatAsState(progress.getFloatValue(), null, 0.0F,
                     "analysisProgress", null, restartComposer, 3072, 22);
-            Boolean key = z;
+            Boolean key = visible;
             restartComposer.startReplaceableGroup(515506146);
             Object effectValue = restartComposer.rememberedValue();
             if (effectValue == companion.getEmpty()) {
@@ -95,7 +95,7 @@ public abstract class AnalysisOverlay {
             }
             Function2 effect = (Function2) effectValue;
             restartComposer.endReplaceableGroup();
-            // The effect is keyed on z. Leaving composition when z turns false cancels it.
+            // The effect is keyed on visible. Leaving composition when visible turns false cancels it.
             EffectsKt.LaunchedEffect(key, effect, restartComposer, dirty & 0xe | 0x40);
             // The first two DialogProperties arguments are false, so a back press or an outside
             // tap does not dismiss the dialog.
@@ -113,7 +113,7 @@ public abstract class AnalysisOverlay {
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             scope.updateScope((c, f) -> {
-                analysisLoadingOverlay(z, c, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                analysisLoadingOverlay(visible, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             });
         }

@@ -9,18 +9,18 @@ class AnalyzeMatchAction(private val viewModel: SubscriptionViewModel) {
         viewModel.refreshing.value = true
         viewModel.resetState()
         try {
-            val text = normalizeMatchDate(viewModel.matchDate.value)
+            val normalizedDate = normalizeMatchDate(viewModel.matchDate.value)
             // An empty normalized result leaves the field as typed, but the empty string is still
             // sent.
-            if (text.isNotEmpty()) {
-                viewModel.matchDate.value = text
+            if (normalizedDate.isNotEmpty()) {
+                viewModel.matchDate.value = normalizedDate
             }
 
             val response = viewModel.repository.analyze(
                 viewModel.teamHome.value,
                 viewModel.teamAway.value,
                 viewModel.league.value,
-                text,
+                normalizedDate,
                 viewModel.betFocus.value,
             )
 

@@ -40,8 +40,8 @@ fun AuthScreenContent(
     padding: PaddingValues,
     viewModel: SubscriptionViewModel,
     selectedTab: MutableIntState,
-    inputA: MutableState<String>,
-    inputB: MutableState<String>,
+    nameInput: MutableState<String>,
+    emailInput: MutableState<String>,
     inputC: MutableState<String>
 ) {
 
@@ -128,7 +128,7 @@ fun AuthScreenContent(
 
         Spacer(Modifier.height(16.dp))
 
-        // The username field exists only on signup. inputA keeps its value while the field is
+        // The username field exists only on signup. nameInput keeps its value while the field is
         // hidden and can be seen again after switching back.
         if (
             selectedTab.intValue == 1
@@ -137,10 +137,10 @@ fun AuthScreenContent(
             OutlinedTextField(
 
                 value =
-                    inputA.value,
+                    nameInput.value,
 
                 onValueChange = {
-                    inputA.value = it
+                    nameInput.value = it
                 },
 
                 modifier =
@@ -161,10 +161,10 @@ fun AuthScreenContent(
         OutlinedTextField(
 
             value =
-                inputB.value,
+                emailInput.value,
 
             onValueChange = {
-                inputB.value = it
+                emailInput.value = it
             },
 
             modifier =
@@ -225,7 +225,7 @@ fun AuthScreenContent(
                         viewModel
                             .resetPassword(
                                 email =
-                                    inputB
+                                    emailInput
                                         .value
                                         .orEmpty()
                             )
@@ -253,11 +253,11 @@ fun AuthScreenContent(
                     1 -> viewModel
                         .register(
                             name =
-                                inputA
+                                nameInput
                                     .value
                                     .orEmpty(),
                             email =
-                                inputB
+                                emailInput
                                     .value
                                     .orEmpty(),
                             password =
@@ -277,7 +277,7 @@ fun AuthScreenContent(
                     else -> viewModel
                         .login(
                             username =
-                                inputB
+                                emailInput
                                     .value
                                     .orEmpty(),
                             password =
@@ -325,7 +325,7 @@ fun AuthScreenContent(
                     viewModel
                         .resendVerification(
                             email =
-                                inputB
+                                emailInput
                                     .value
                                     .orEmpty()
                         )

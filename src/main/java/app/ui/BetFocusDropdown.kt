@@ -16,13 +16,13 @@ import com.ralvefen.pro.data.BetFocusOptions
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun ExposedDropdownMenuBoxScope.BetFocusDropdown(
-    state: SubscriptionViewModel,
+    viewModel: SubscriptionViewModel,
     expanded: MutableState<Boolean>
 ) {
     // Read-only field that shows the label of the current betFocus, so its onValueChange is a
     // no-op. menuAnchor ties the menu's position to this field.
     OutlinedTextField(
-        BetFocusOptions.label(state.betFocus.value),
+        BetFocusOptions.label(viewModel.betFocus.value),
         onValueChange = {},
         readOnly = true,
         label = { Text("Kupon Odak Seçimi") },
@@ -34,10 +34,10 @@ internal fun ExposedDropdownMenuBoxScope.BetFocusDropdown(
         // The first item repeats the current label and just closes the menu. betFocus is not
         // changed.
         DropdownMenuItem(
-            text = { Text(BetFocusOptions.label(state.betFocus.value)) },
+            text = { Text(BetFocusOptions.label(viewModel.betFocus.value)) },
             onClick = { expanded.value = false }
         )
         // Then one item per BetFocusOptions entry; choosing one sets betFocus and closes the menu.
-        ScreenSlotLambda(2, state, expanded)(this)
+        ScreenSlotLambda(2, viewModel, expanded)(this)
     }
 }

@@ -17,34 +17,34 @@ import kotlinx.coroutines.CoroutineScope;
  * requests.
  */
 public final class ConditionalRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final boolean $refreshOnStart;
-    public final SubscriptionViewModel $viewModel;
+    public final boolean refreshOnStart;
+    public final SubscriptionViewModel viewModel;
 
-    public ConditionalRefreshCoroutine(SubscriptionViewModel subscriptionViewModel, boolean z, Continuation continuation) {
+    public ConditionalRefreshCoroutine(SubscriptionViewModel subscriptionViewModel, boolean refreshOnStart, Continuation continuation) {
         super(2, continuation);
-        this.$viewModel = subscriptionViewModel;
-        this.$refreshOnStart = z;
+        this.viewModel = subscriptionViewModel;
+        this.refreshOnStart = refreshOnStart;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new ConditionalRefreshCoroutine(this.$viewModel, this.$refreshOnStart, continuation);
+    public final Continuation create(Object value, Continuation continuation) {
+        return new ConditionalRefreshCoroutine(this.viewModel, this.refreshOnStart, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ConditionalRefreshCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ConditionalRefreshCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
-        SubscriptionViewModel viewModel = this.$viewModel;
+        ResultKt.throwOnFailure(result);
+        SubscriptionViewModel viewModel = this.viewModel;
         // The task is launched, not awaited. The request load below may run before the started task does,
         // so neither may rely on the other having finished.
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionStartCoroutine(viewModel));
-        if (this.$refreshOnStart) {
+        if (this.refreshOnStart) {
             viewModel.loadPurchaseRequests();
         }
         return Unit.INSTANCE;

@@ -369,18 +369,18 @@ class DashboardContent(
                 }
                 // Must not be negative, since take throws on a negative count. A value above
                 // history.size simply shows every entry.
-                val k = viewModel.analysesCount.value
-                for (item in history.take(k)) {
+                val limit = viewModel.analysesCount.value
+                for (item in history.take(limit)) {
                     Card(
                         modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp),
                     ) {
                         DashboardAnalysisCard(item, viewModel)(this)
                     }
                 }
-                if (history.size > k) {
+                if (history.size > limit) {
                     // The label counts at most five of the entries still hidden. With 12 entries
-                    // and k = 10 it reads "2 daha yükle"; with k = 5 it reads "5 daha yükle".
-                    val toShow = minOf(5, history.size - k)
+                    // and limit = 10 it reads "2 daha yükle"; with limit = 5 it reads "5 daha yükle".
+                    val toShow = minOf(5, history.size - limit)
                     TextButton(
                         onClick = MainActionLambda(viewModel, 3),
                         modifier = Modifier.fillMaxWidth(),

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import com.ralvefen.pro.data.FeaturedAnalysis
 
 class IconSlotLambda(
-    val flags: Int,
+    val tabIndex: Int,
     val item: Any?,
     val kind: Int,
     val selectedState: Any?,
@@ -17,7 +17,7 @@ class IconSlotLambda(
      * Takes the same values in a different order, and accepts only a MutableIntState as
      * selectedState.
      */
-    constructor(item: Any?, flags: Int, selectedState: MutableIntState, kind: Int) : this(flags, item, kind, selectedState)
+    constructor(item: Any?, tabIndex: Int, selectedState: MutableIntState, kind: Int) : this(tabIndex, item, kind, selectedState)
 
     @Suppress("UNCHECKED_CAST")
     @Composable
@@ -27,16 +27,16 @@ class IconSlotLambda(
         when (kind) {
             0 -> {
                 val analysis = item as FeaturedAnalysis
-                val activity = selectedState as () -> Unit
-                FeaturedAnalysisCard(analysis, activity)
+                val onClick = selectedState as () -> Unit
+                FeaturedAnalysisCard(analysis, onClick)
             }
             1 -> {
                 val tab = item as FeaturedReportTab
-                // Tinted blue when the selected index equals flags, grey otherwise.
+                // Tinted blue when the selected index equals tabIndex, grey otherwise.
                 Icon(
                     tab.icon,
                     tab.label,
-                    tint = if ((selectedState as MutableIntState).intValue == flags) Color(0xFF3498DB) else Color(0xFF95A5A6),
+                    tint = if ((selectedState as MutableIntState).intValue == tabIndex) Color(0xFF3498DB) else Color(0xFF95A5A6),
                 )
             }
             2 -> {
@@ -44,7 +44,7 @@ class IconSlotLambda(
                 Icon(
                     tab.icon,
                     tab.label,
-                    tint = if ((selectedState as MutableIntState).intValue == flags) Color(0xFF3498DB) else Color(0xFF95A5A6),
+                    tint = if ((selectedState as MutableIntState).intValue == tabIndex) Color(0xFF3498DB) else Color(0xFF95A5A6),
                 )
             }
             else -> {

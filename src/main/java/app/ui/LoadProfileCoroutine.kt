@@ -2,14 +2,14 @@ package app.ui
 
 import retrofit2.HttpException
 
-suspend fun LoadProfileCoroutine(app: SubscriptionViewModel) {
+suspend fun LoadProfileCoroutine(viewModel: SubscriptionViewModel) {
     // Only a 401 logs out; other failures leave the user unchanged.
     try {
-        val me = app.repository.me()
-        app.user.value = me.user
-        app.usage.value = me.usage
+        val me = viewModel.repository.me()
+        viewModel.user.value = me.user
+        viewModel.usage.value = me.usage
     } catch (e: Exception) {
         // 401: oturum geçersiz, çıkış yap
-        if (e is HttpException && e.code() == 401) app.logout()
+        if (e is HttpException && e.code() == 401) viewModel.logout()
     }
 }

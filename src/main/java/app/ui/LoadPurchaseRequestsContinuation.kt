@@ -7,7 +7,7 @@ internal class LoadPurchaseRequestsContinuation(
     private val viewModel: SubscriptionViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             val repository = viewModel.repository
             val purchaseRequestsListResponse = repository.purchaseRequests()

@@ -19,5 +19,5 @@ suspend fun PlansLoader(viewModel: SubscriptionViewModel) {
 
 /** The plan load as a launchable task (ConditionalRefreshCoroutine starts it). */
 class SubscriptionStartCoroutine(private val viewModel: SubscriptionViewModel) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = PlansLoader(viewModel)
+    override suspend fun invoke(scope: CoroutineScope) = PlansLoader(viewModel)
 }

@@ -15,7 +15,7 @@ class ScreenSlotLambda(
 ) {
     @Suppress("UNCHECKED_CAST")
     @Composable
-    operator fun invoke(p1: Any?) {
+    operator fun invoke(scope: Any?) {
         // kind picks the content to emit, and t1 and t2 are cast to what that branch expects. A
         // mismatched pair throws ClassCastException during composition.
         when (kind) {

@@ -19,7 +19,7 @@ class TitleTextLambda(
     val text: String,
 ) {
     @Composable
-    operator fun invoke(p1: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         Text(
             text = text,
             modifier = Modifier

@@ -39,13 +39,13 @@ class ScreenLambda(val boxed: Any?, val kind: Int) :
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+    override fun invoke(accumulated: Any?, contextElement: Any?): Any? {
         when (kind) {
             0 -> {
                 // Kind 0 is one fold step over a context: count is the running total so far and
                 // element is the next context element.
-                val count = (p1 as Number).toInt()
-                val element = p2 as CoroutineContext.Element
+                val count = (accumulated as Number).toInt()
+                val element = contextElement as CoroutineContext.Element
                 val key = element.key
                 // Each element is compared with the element stored under the same key in the
                 // collector's context.
@@ -96,17 +96,20 @@ class ScreenLambda(val boxed: Any?, val kind: Int) :
         content(currentComposer, 0)
     }
 
-    /** p1 is the composer and p2 the change flags, as the compose compiler passes them. */
+    /**
+     * composerArg is the composer and changed the change flags, as the compose compiler passes
+     * them.
+     */
     @OptIn(ExperimentalMaterial3Api::class)
     @Suppress("UNCHECKED_CAST")
     @Composable
-    private fun content(p1: Any?, p2: Any?): Any? {
+    private fun content(composerArg: Any?, changed: Any?): Any? {
         when (kind) {
             1 -> {
-                val composer = p1 as Composer
+                val composer = composerArg as Composer
                 // The previous output is reused when the change flags report nothing changed and
                 // the composer allows skipping.
-                if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                if (((changed as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                     return Unit
                 }
@@ -132,8 +135,8 @@ class ScreenLambda(val boxed: Any?, val kind: Int) :
                 return Unit
             }
             2 -> {
-                val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                val composer = composerArg as Composer
+                if (((changed as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                     return Unit
                 }
@@ -145,8 +148,8 @@ class ScreenLambda(val boxed: Any?, val kind: Int) :
                 return Unit
             }
             3 -> {
-                val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                val composer = composerArg as Composer
+                if (((changed as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                     return Unit
                 }
@@ -184,8 +187,8 @@ class ScreenLambda(val boxed: Any?, val kind: Int) :
                 return Unit
             }
             else -> {
-                val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                val composer = composerArg as Composer
+                if (((changed as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                     return Unit
                 }

@@ -19,7 +19,7 @@ class MainActivity : ComponentActivity() {
      */
     private val screen = mutableStateOf("auth")
 
-    fun setScreen(s: String) { screen.value = s }
+    fun setScreen(route: String) { screen.value = route }
 
     fun getScreen() = screen
 
