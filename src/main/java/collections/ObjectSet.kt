@@ -438,7 +438,7 @@ public class ObjectSet<E> {
         val slots = slots
         val metadata = metadata
         var index = 0
-        var wroteSeparator = 0
+        var elementsWritten = 0
         val lastIndex = metadata.size - 2
         while (index <= lastIndex) {
             // Read 8 entries in the metadata at once
@@ -452,17 +452,17 @@ public class ObjectSet<E> {
                     // Full slots have the highest bit clear
                     if ((slice and 0xFFL) < 128L) {
                         val key = slots[(index shl 3) + i]
-                        if (wroteSeparator == -1) {
+                        if (elementsWritten == -1) {
                             sb.append("...")
                             return sb.toString()
                         }
                         // A separator goes before every element except the first.
-                        if (wroteSeparator != 0) sb.append(", ")
+                        if (elementsWritten != 0) sb.append(", ")
 
                         val value = formatter(key) as CharSequence
                         sb.append(value)
 
-                        wroteSeparator++
+                        elementsWritten++
                     }
                     slice = slice shr 8
                 }

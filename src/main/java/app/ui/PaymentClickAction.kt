@@ -32,15 +32,15 @@ class PaymentClickAction(
         when (actionKind) {
             0 -> {
                 val onFinished = receiver as () -> Unit
-                val action = argument as MutableState<Boolean>
+                val menuExpanded = argument as MutableState<Boolean>
                 // The menu is closed before the callback runs.
-                action.value = false
+                menuExpanded.value = false
                 onFinished.invoke()
             }
             1 -> {
                 val url = receiver as String
                 val context = argument as Context
-                val intent = Intent("android.intent.action.VIEW", Uri.parse(url))
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 context.startActivity(intent)
             }
             2 -> {

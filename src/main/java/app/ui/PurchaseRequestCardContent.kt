@@ -36,25 +36,25 @@ fun ColumnScope.PurchaseRequestCardContent(
             horizontalArrangement = Arrangement.SpaceBetween,
         ) {
             Column {
-                val str = "#" +
+                val titleText = "#" +
                     request.id +
                     " " +
                     request.plan_name.orEmpty()
                 Text(
-                    text = str,
+                    text = titleText,
                     fontWeight = FontWeight.SemiBold,
                 )
                 // The amount goes through toInt(), so only the whole-number part is shown.
-                val str2 = request.payment_method_label.orEmpty() + " · " +
+                val amountText = request.payment_method_label.orEmpty() + " · " +
                     request.final_amount.toInt() +
                     " " +
                     request.currency
                 Text(
-                    text = str2,
+                    text = amountText,
                     style = MaterialTheme.typography.bodySmall,
                 )
             }
-            val str3 = request.status_label ?: request.status
+            val statusText = request.status_label ?: request.status
             // Only a true flag picks the color that the expired message below also uses. False or
             // null picks the other color.
             val statusColor = if (request.is_link_expired == true) {
@@ -63,7 +63,7 @@ fun ColumnScope.PurchaseRequestCardContent(
                 Color(4281637083L)
             }
             Text(
-                text = str3,
+                text = statusText,
                 color = statusColor,
                 style = MaterialTheme.typography.bodySmall,
             )
@@ -71,31 +71,31 @@ fun ColumnScope.PurchaseRequestCardContent(
         val paymentInstructions = request.payment_instructions
         if (paymentInstructions != null) {
             // Only bank_transfer and usdt_trc20 produce any lines. Every other type shows nothing.
-            val str4 = paymentInstructions.type
-            if (str4 == null) {
+            val instructionType = paymentInstructions.type
+            if (instructionType == null) {
                 // Türü olmayan talimat gösterilmez.
-            } else if (str4 == "bank_transfer") {
-                val str5 = "Havale: " +
+            } else if (instructionType == "bank_transfer") {
+                val bankText = "Havale: " +
                     paymentInstructions.reference +
                     " · " +
                     paymentInstructions.iban
                 Text(
-                    text = str5,
+                    text = bankText,
                     modifier = Modifier.padding(top = 6.dp),
                     color = Color(4281089616L),
                     style = MaterialTheme.typography.bodySmall,
                 )
-            } else if (str4 == "usdt_trc20") {
+            } else if (instructionType == "usdt_trc20") {
                 // Each USDT field is shown only when present, so any subset of the three lines can
                 // appear.
                 val depositText = paymentInstructions.deposit_text
                 if (depositText != null) {
-                    val str6 = paymentInstructions.deposit_label
+                    val depositLabel = paymentInstructions.deposit_label
                     // The server's label is used when given. The fixed Turkish text is only the
                     // fallback.
-                    val str8 = (str6 ?: "Yatırılması gereken tutar") + ": " + depositText
+                    val depositLine = (depositLabel ?: "Yatırılması gereken tutar") + ": " + depositText
                     Text(
-                        text = str8,
+                        text = depositLine,
                         modifier = Modifier.padding(top = 6.dp),
                         color = Color(4281089616L),
                         fontWeight = FontWeight.SemiBold,
@@ -104,9 +104,9 @@ fun ColumnScope.PurchaseRequestCardContent(
                 }
                 val address = paymentInstructions.address
                 if (address != null) {
-                    val str9 = "Adres: " + address
+                    val addressLine = "Adres: " + address
                     Text(
-                        text = str9,
+                        text = addressLine,
                         modifier = Modifier.padding(top = 4.dp),
                         color = Color(4281089616L),
                         style = MaterialTheme.typography.bodySmall,
@@ -130,9 +130,9 @@ fun ColumnScope.PurchaseRequestCardContent(
                 // For example, 125 seconds gives 2 and "05", shown as 2:05.
                 val minutes = (request.seconds_remaining ?: 0) / 60
                 val seconds = ((request.seconds_remaining ?: 0) % 60).toString().padStart(2, '0')
-                val str10 = "Link geçerli — kalan: " + minutes + ":" + seconds
+                val countdownText = "Link geçerli — kalan: " + minutes + ":" + seconds
                 Text(
-                    text = str10,
+                    text = countdownText,
                     modifier = Modifier.padding(top = 6.dp),
                     color = Color(4294155282L),
                     style = MaterialTheme.typography.bodySmall,

@@ -6,5 +6,5 @@ data class AnalyzeRequest(
     val away_team: String,
     val league: String = "",
     val match_date: String = "",
-    val bet_focus: String = "all"
+    val bet_focus: String = BetFocusOptions.DEFAULT
 )

@@ -73,7 +73,6 @@ class ApiClient(private val tokenStore: TokenStore) {
             // rejected.
             Collections.addAll(deque, *candidate.interfaces)
         }
-        val service = retrofit.create(ApiService::class.java)
-        return service as ApiService
+        return retrofit.create(ApiService::class.java)
     }
 }

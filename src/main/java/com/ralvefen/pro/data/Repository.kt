@@ -49,7 +49,7 @@ class Repository(private val api: ApiService) {
         awayTeam: String,
         league: String,
         date: String,
-        betFocus: String = "all",
+        betFocus: String = BetFocusOptions.DEFAULT,
     ) = api.analyze(AnalyzeRequest(homeTeam, awayTeam, league, date, BetFocusOptions.normalize(betFocus)))
 
     suspend fun listAnalyses() = api.listAnalyses()
